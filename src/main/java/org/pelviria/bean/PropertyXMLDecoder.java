@@ -1,0 +1,10 @@
+package org.pelviria.bean;
+
+public class PropertyXMLDecoder {
+	/**
+	 * Always returns null.
+	 */
+	public static PropertyDesc decode(String propsXML){
+		return null;
+	}
+}

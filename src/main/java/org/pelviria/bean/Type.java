@@ -1,0 +1,7 @@
+package org.pelviria.bean;
+
+/**
+ * Has no members.
+ */
+public class Type {
+}

@@ -1,0 +1,43 @@
+package org.pelviria.jdbc;
+
+import java.io.PrintWriter;
+import java.sql.Connection;
+import java.sql.SQLException;
+
+import javax.sql.DataSource;
+
+public class DataSourceImpl implements DataSource {
+    private Pool pool;
+
+    public DataSourceImpl(Pool pool) {
+        this.pool = pool;
+    }
+
+    public Connection getConnection() throws SQLException {
+        // Each call takes a pooled connection and returns a fresh logical handle over it. If the
+        // pool's get returns null, this throws NullPointerException.
+        return pool.get().getConnection();
+    }
+
+    public Connection getConnection(String username, String password) throws SQLException {
+        return pool.get(username, password).getConnection();
+    }
+
+    public PrintWriter getLogWriter() throws SQLException {
+        // No log writer is kept; setLogWriter discards its argument, and the login timeout always
+        // reads 0.
+        return null;
+    }
+
+    public void setLogWriter(PrintWriter out) throws SQLException {
+
+    }
+
+    public void setLoginTimeout(int seconds) throws SQLException {
+
+    }
+
+    public int getLoginTimeout() throws SQLException {
+        return 0;
+    }
+}

@@ -1,0 +1,186 @@
+package org.pelviria.jdbc;
+
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Savepoint;
+import java.sql.Statement;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.ConnectionEvent;
+import javax.sql.ConnectionEventListener;
+import javax.sql.PooledConnection;
+
+/**
+ * Logical connection handed to callers. Every call goes straight to the shared physical connection
+ * except close.
+ */
+public class JdbcConnection implements Connection {
+    private Pool pool;
+    private Connection physicalConnection;
+    private PooledConnection logicCon;
+
+    public JdbcConnection(Pool pool,Connection physicalCon, PooledConnection logicCon) {
+        this.pool               = pool;
+        this.logicCon           = logicCon;
+        this.physicalConnection = physicalCon;
+    }
+
+    public Statement createStatement() throws SQLException {
+         return physicalConnection.createStatement();
+    }
+
+    public PreparedStatement prepareStatement(String sql) throws SQLException {
+        return physicalConnection.prepareStatement(sql);
+    }
+
+    public CallableStatement prepareCall(String sql) throws SQLException {
+        return  physicalConnection.prepareCall(sql);
+    }
+
+    public String nativeSQL(String sql) throws SQLException {
+        return  physicalConnection.nativeSQL(sql);
+    }
+
+    public void setAutoCommit(boolean autoCommit) throws SQLException {
+         physicalConnection.setAutoCommit(autoCommit);
+    }
+
+    public boolean getAutoCommit() throws SQLException {
+        return physicalConnection.getAutoCommit();
+    }
+
+    public void commit() throws SQLException {
+         physicalConnection.commit();
+    }
+
+    public void rollback() throws SQLException {
+        physicalConnection.rollback();
+    }
+
+    /**
+     * Close leaves the physical connection open and tells the pool's listeners through a closed
+     * event on the owning pooled connection. A null listener list from the pool throws
+     * NullPointerException.
+     */
+    public void close() throws SQLException {
+        List list = pool.getListeners(logicCon);
+        ConnectionEvent event = new ConnectionEvent(logicCon);
+        for (int i = 0; i < list.size() ; i ++) {
+            ConnectionEventListener listener = (ConnectionEventListener) list.get(i);
+            listener.connectionClosed(event);
+        }
+    }
+
+    public boolean isClosed() throws SQLException {
+        return physicalConnection.isClosed();
+    }
+
+    public DatabaseMetaData getMetaData() throws SQLException {
+        return physicalConnection.getMetaData();
+    }
+
+    public void setReadOnly(boolean readOnly) throws SQLException {
+         physicalConnection.setReadOnly(readOnly);
+    }
+
+    public boolean isReadOnly() throws SQLException {
+     return physicalConnection.isReadOnly();
+    }
+
+    public void setCatalog(String catalog) throws SQLException {
+      physicalConnection.setCatalog(catalog);
+    }
+
+    public String getCatalog() throws SQLException {
+       return physicalConnection.getCatalog();
+    }
+
+    public void setTransactionIsolation(int level) throws SQLException {
+    	physicalConnection.setTransactionIsolation(level);
+    }
+
+    public int getTransactionIsolation() throws SQLException {
+       return physicalConnection.getTransactionIsolation();
+    }
+
+    public SQLWarning getWarnings() throws SQLException {
+        return physicalConnection.getWarnings();
+    }
+
+    public void clearWarnings() throws SQLException {
+       physicalConnection.clearWarnings();
+    }
+
+    public Statement createStatement(int resultSetType, int resultSetConcurrency) throws SQLException {
+      return physicalConnection.createStatement(resultSetType,resultSetConcurrency);
+    }
+
+    public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
+       return physicalConnection.prepareStatement(sql,resultSetType,resultSetConcurrency);
+    }
+
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
+         return physicalConnection.prepareCall(sql,resultSetType,resultSetConcurrency);
+    }
+
+    public Map getTypeMap() throws SQLException {
+        return physicalConnection.getTypeMap();
+    }
+
+    public void setTypeMap(Map map) throws SQLException {
+     physicalConnection.setTypeMap(map);
+    }
+
+    public void setHoldability(int holdability) throws SQLException {
+         physicalConnection.setHoldability(holdability);
+    }
+
+    public int getHoldability() throws SQLException {
+       return physicalConnection.getHoldability();
+    }
+
+    public Savepoint setSavepoint() throws SQLException {
+        return physicalConnection.setSavepoint();
+    }
+
+    public Savepoint setSavepoint(String name) throws SQLException {
+       return physicalConnection.setSavepoint(name);
+    }
+
+    public void rollback(Savepoint savepoint) throws SQLException {
+       physicalConnection.rollback(savepoint);
+    }
+
+    public void releaseSavepoint(Savepoint savepoint) throws SQLException {
+    	physicalConnection.releaseSavepoint(savepoint);
+    }
+
+    public Statement createStatement(int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+       return physicalConnection.createStatement(resultSetType,resultSetConcurrency,resultSetHoldability);
+    }
+
+    public PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+       return physicalConnection.prepareStatement(sql,resultSetType,resultSetConcurrency,resultSetHoldability);
+    }
+
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+       return physicalConnection.prepareCall(sql,resultSetType,resultSetConcurrency,resultSetHoldability);
+    }
+
+    public PreparedStatement prepareStatement(String sql, int autoGeneratedKeys) throws SQLException {
+        return physicalConnection.prepareStatement(sql,autoGeneratedKeys);
+    }
+
+    public PreparedStatement prepareStatement(String sql, int columnIndexes[]) throws SQLException {
+        return physicalConnection.prepareStatement(sql,columnIndexes);
+    }
+
+    public PreparedStatement prepareStatement(String sql, String columnNames[]) throws SQLException {
+        return physicalConnection.prepareStatement(sql,columnNames);
+    }
+}

@@ -1,0 +1,57 @@
+package org.pelviria.jdbc;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+import org.pelviria.jmservice.J2eeService;
+import org.pelviria.log.Logger;
+
+public class JdbcService extends J2eeService {
+    /**
+     * The class lookup runs once, during static initialisation, and is cached in jdbcServiceClass.
+     */
+    private static Logger logger = Logger.getLogger(JdbcService.jdbcServiceClass != null?
+    JdbcService.jdbcServiceClass :
+    (JdbcService.jdbcServiceClass = loadClass("org.pelviria.jdbc.JdbcService")));
+    
+    private  Context context ;
+    static Class jdbcServiceClass;
+    
+    public JdbcService() {
+        
+    }
+    
+    @Override
+    public void init() {
+       // The context is null if InitialContext cannot be built; the failure is only logged.
+       context = createContext();
+    }
+
+    @Override
+    public void startup() {
+
+    }
+    
+    @Override
+    public void stop() {
+       logger.info("JDBC Service has been stop!");
+    }
+
+    private Context createContext(){
+        try {
+            return new InitialContext();
+        } catch (NamingException e) {
+            logger.info("fail to resolve name context,please check file jndi.properties" );
+            return null;
+        }
+    }
+
+    static Class loadClass(String paramString) {
+        try {
+            return Class.forName(paramString);
+        } catch (ClassNotFoundException localClassNotFoundException) {
+            throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+        }
+    }
+}

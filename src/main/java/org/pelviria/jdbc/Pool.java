@@ -1,0 +1,28 @@
+package org.pelviria.jdbc;
+
+import java.util.List;
+
+import javax.sql.ConnectionEventListener;
+import javax.sql.PooledConnection;
+
+public interface Pool {
+    PooledConnection  get();
+    
+    PooledConnection  get(String username,String password);
+    
+    void              free(PooledConnection con);
+    
+    void              discard(PooledConnection con);
+    
+    /**
+     * Listeners the pool holds for one pooled connection; JdbcConnection.close walks this list on
+     * every close.
+     */
+    List              getListeners(PooledConnection con);
+    
+    void              addConnectionEventListener(PooledConnection con,ConnectionEventListener listener);
+    
+    void              removeConnectionEventListener(PooledConnection con,ConnectionEventListener listener);
+
+    Status            getStatus(PooledConnection con);
+}

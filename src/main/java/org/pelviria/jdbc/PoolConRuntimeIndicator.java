@@ -1,0 +1,4 @@
+package org.pelviria.jdbc;
+
+public class PoolConRuntimeIndicator {
+}

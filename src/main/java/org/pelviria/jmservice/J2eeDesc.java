@@ -1,0 +1,11 @@
+package org.pelviria.jmservice;
+
+import org.pelviria.service.Desc;
+
+/**
+ * 描述
+ * 
+ *
+ */
+public interface J2eeDesc extends Desc{
+}

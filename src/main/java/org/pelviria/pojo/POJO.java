@@ -1,0 +1,9 @@
+package org.pelviria.pojo;
+
+/**
+ * 简单pojo容器
+ * 
+ */
+public class POJO{
+  
+}
