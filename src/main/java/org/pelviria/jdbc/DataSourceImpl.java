@@ -3,6 +3,8 @@ package org.pelviria.jdbc;
 import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 import javax.sql.DataSource;
 
@@ -39,5 +41,20 @@ public class DataSourceImpl implements DataSource {
 
     public int getLoginTimeout() throws SQLException {
         return 0;
+    }
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+        throw new SQLFeatureNotSupportedException("no parent logger");
+    }
+
+    public Object unwrap(Class iface) throws SQLException {
+        if (iface.isInstance(this)) {
+            return this;
+        }
+        throw new SQLException("not a wrapper for " + iface);
+    }
+
+    public boolean isWrapperFor(Class iface) throws SQLException {
+        return iface.isInstance(this);
     }
 }

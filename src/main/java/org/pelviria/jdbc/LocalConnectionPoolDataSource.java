@@ -4,6 +4,8 @@ import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
 
 import javax.sql.ConnectionPoolDataSource;
 import javax.sql.PooledConnection;
@@ -47,5 +49,9 @@ public class LocalConnectionPoolDataSource implements ConnectionPoolDataSource {
     private Connection createConnection(String user,String password) throws SQLException {
         // Every call opens a new physical connection through DriverManager; none are reused here.
         return DriverManager.getConnection(url,user,password);
+    }
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+        throw new SQLFeatureNotSupportedException("no parent logger");
     }
 }

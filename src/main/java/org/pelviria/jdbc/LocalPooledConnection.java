@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
+import javax.sql.StatementEventListener;
 
 public class LocalPooledConnection implements PooledConnection {
     private List listeners;
@@ -49,5 +50,12 @@ public class LocalPooledConnection implements PooledConnection {
        if(listeners.contains(listener)) {
             listeners.remove(listener);
         }
+    }
+
+    // statements are not pooled, so statement events never occur
+    public void addStatementEventListener(StatementEventListener listener) {
+    }
+
+    public void removeStatementEventListener(StatementEventListener listener) {
     }
 }

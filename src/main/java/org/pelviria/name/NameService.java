@@ -18,6 +18,8 @@ public class NameService extends J2eeService{
     
 	public NameService(){}
 	public void init(){ 
+		setParser(new NameSourceParser());
+		setDiscriminator(new NameSourceDiscriminator());
 		//bind j2ee name service; 
 		bindNameContext();
 	}
@@ -37,6 +39,7 @@ public class NameService extends J2eeService{
 		    // then built with a null CORBA part.
 		    CorbaNameContext  corbaNameCtx=createCorbaNameContext();
 	        Context   javaNameCtx=new JavaNameContextImpl(); 
+	        setAssistant(new NameBindAssistant(javaNameCtx));
 	       
 	        JndiRmiContext    rmiCtx=new JndiRmiContextImpl(javaNameCtx,corbaNameCtx);
 			// Export, tie lookup, target registration and orb connect must run in this order; the
@@ -49,9 +52,9 @@ public class NameService extends J2eeService{
 	        ServerORB.orb.connect((org.omg.CORBA.Object)tie);
 	        
 	        NamingContext ctx = NamingContextHelper.narrow(ServerORB.orb.resolve_initial_references("NameService"));
-	        // bind, not rebind: a second init fails with AlreadyBound and is logged like every
-	        // other failure.
-	        ctx.bind(NameHelper.to_name("J2eeNameService"), (org.omg.CORBA.Object)tie);  
+	        // rebind, so a restarted server replaces the reference that its last run left in the
+	        // naming server.
+	        ctx.rebind(NameHelper.to_name("J2eeNameService"), (org.omg.CORBA.Object)tie);  
 	        
 		}catch (InvalidName e) { 
 			logger.debug("Fail to bind j2ee name context !");
