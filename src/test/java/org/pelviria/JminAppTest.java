@@ -2,9 +2,11 @@ package org.pelviria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 
+import javax.naming.CommunicationException;
 import javax.naming.Context;
 
 import org.junit.Test;
@@ -32,9 +34,19 @@ public class JminAppTest {
 
         log = fixture.start();
         assertEquals(-1, log.indexOf("Fail to bind j2ee name context"));
-        Context context = fixture.context();
-        context.bind("after_restart", "two");
-        assertEquals("two", context.lookup("after_restart"));
-        fixture.stop();
+        System.setProperty("com.sun.corba.ee.transport.ORBTCPConnectTimeouts", "100:500:100");
+        try {
+            Context context = fixture.context();
+            context.bind("after_restart", "two");
+            assertEquals("two", context.lookup("after_restart"));
+            fixture.stop();
+            try {
+                context.lookup("after_restart");
+                fail();
+            } catch (CommunicationException e) {
+            }
+        } finally {
+            System.clearProperty("com.sun.corba.ee.transport.ORBTCPConnectTimeouts");
+        }
     }
 }
