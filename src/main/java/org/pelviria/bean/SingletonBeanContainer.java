@@ -1,5 +1,6 @@
 package org.pelviria.bean;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -124,14 +125,21 @@ public class SingletonBeanContainer implements BeanContainer{
 			return cls.newInstance();
 		}
 		
-		// With a constructor description, null is returned and the parameters go unused.
+		// The public constructor with as many parameters as there are arguments is used.
 		List list = constructorDesc.getParametersDesc();
+		Object[] args=new Object[list.size()];
 		for(int i=0;i<list.size();i++){
 			PropertyDesc desc=(PropertyDesc)list.get(i);
-			
+			args[i]=resolveValue(desc.getValueDesc());
 		}
 		
-		return null;
+		Constructor[] constructors=cls.getConstructors();
+		for(int i=0;i<constructors.length;i++){
+			if(constructors[i].getParameterTypes().length==args.length){
+				return constructors[i].newInstance(args);
+			}
+		}
+		throw new NoSuchMethodException(clsName+" has no public constructor of "+args.length+" arguments");
 	}
 	
 	private void injectProperties(Object instance,BeanDesc beanDesc)throws Exception{
@@ -139,8 +147,13 @@ public class SingletonBeanContainer implements BeanContainer{
 		for(int i=0;i<list.size();i++){
 			PropertyDesc desc=(PropertyDesc)list.get(i);
 			String name=desc.getName();
-			ValueDesc valueDesc=desc.getValueDesc();
 			
+		    // Value kinds not matched are assigned as null.
+		    setPropertyValue(instance,name,resolveValue(desc.getValueDesc()));
+		}
+	}
+	
+	private Object resolveValue(ValueDesc valueDesc)throws Exception{
 			 //field or setedMethod
 			Object fieldValue=null;
 			 
@@ -207,9 +220,7 @@ public class SingletonBeanContainer implements BeanContainer{
 				fieldValue=getBeanInStance(id);
 			}
 			
-		    // Value kinds not matched above are assigned as null.
-		    setPropertyValue(instance,name,fieldValue);
-		}
+			return fieldValue;
 	}
 	
 	

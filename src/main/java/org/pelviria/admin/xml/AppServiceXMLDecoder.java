@@ -11,7 +11,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.pelviria.admin.AppServiceBean;
 import org.pelviria.admin.ApperviceBeanDesc;
 import org.pelviria.bean.ConstructorDesc;
-import org.pelviria.bean.PropertyDesc;
 import org.pelviria.bean.xml.BeanXMLDecoder;
 import org.pelviria.log.Logger;
 import org.w3c.dom.Document;
@@ -96,17 +95,8 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 		if(node instanceof Element){
 			Element element=(Element)node;
 			NodeList constructorNodelist=element.getElementsByTagName("constructor");
-			// Descendant search also collects property elements nested inside the constructor
-			// element.
-			NodeList propertyNodelist=element.getElementsByTagName("property");
 			
-			List propDescList= new ArrayList();
-			for(int i=0;i<propertyNodelist.getLength();i++){
-				PropertyDesc propertyDesc=findPropertyDesc(propertyNodelist.item(i));
-				propDescList.add(propertyDesc);
-			}
-			
-			desc.setProperties(propDescList);
+			desc.setProperties(findPropertyDescs(element));
 			
 			//constructor 
 			if(constructorNodelist.getLength()>0){

@@ -74,21 +74,10 @@ public class BeanXMLDecoder {
 		if (node instanceof Element) {
 			Element element = (Element) node;
 
-			// getElementsByTagName searches all descendants, so property elements nested inside a
-			// constructor are also collected as bean properties.
 			NodeList constructorNodelist = element
 					.getElementsByTagName("constructor");
 
-			NodeList propertyNodelist = element
-					.getElementsByTagName("property");
-
-			List propDescList = new ArrayList();
-			for (int i = 0; i < propertyNodelist.getLength(); i++) {
-				PropertyDesc propertyDesc = findPropertyDesc(propertyNodelist
-						.item(i));
-				propDescList.add(propertyDesc);
-			}
-			desc.setProperties(propDescList);
+			desc.setProperties(findPropertyDescs(element));
 
 			// Only the first constructor element is used; any others are ignored.
 			if (constructorNodelist.getLength() > 0) {
@@ -99,6 +88,21 @@ public class BeanXMLDecoder {
 		}
 
 		return desc;
+	}
+
+	/**
+	 * The property elements that are children of the element itself; those of a constructor
+	 * are its arguments, not bean properties.
+	 */
+	protected static List findPropertyDescs(Element element) {
+		NodeList propertyNodelist = element.getElementsByTagName("property");
+		List propDescList = new ArrayList();
+		for (int i = 0; i < propertyNodelist.getLength(); i++) {
+			if (propertyNodelist.item(i).getParentNode() == element) {
+				propDescList.add(findPropertyDesc(propertyNodelist.item(i)));
+			}
+		}
+		return propDescList;
 	}
 
 	/**
@@ -163,10 +167,8 @@ public class BeanXMLDecoder {
 			NodeList nodeList = node.getChildNodes();
 			for (int i = 0; i < nodeList.getLength(); i++) {
 				Node subNode = nodeList.item(i);
-				// For an element node getNodeValue is null, so a name child sets the name to null
-				// rather than its text.
 				if (subNode.getNodeName().equals("name")) {
-					desc.setName(subNode.getNodeValue());
+					desc.setName(subNode.getTextContent());
 				}
 				ValueDesc tempDesc = toValueDesc(subNode);
 				if (tempDesc != null)
@@ -187,9 +189,7 @@ public class BeanXMLDecoder {
 
 		if (node.getNodeName().equals("value")) {
 			StringValueDesc strDesc = new StringValueDesc();
-			// For an element node getNodeValue is null, so this descriptor holds null, not the
-			// element's text.
-			strDesc.setDesc(node.getNodeValue());
+			strDesc.setDesc(node.getTextContent());
 			return strDesc;
 
 		} else if (node.getNodeName().equals("ref")) {
@@ -284,11 +284,10 @@ public class BeanXMLDecoder {
 						map.put(key, refDesc);
 					}
 
-					// Precedence for one entry is value attribute, then ref attribute, then first
-					// child, each overwriting the previous. Only the first child is examined, so
-					// leading whitespace text is taken as the value instead of a following ref.
+					// Precedence for one entry is value attribute, then ref attribute, then a ref
+					// child or else the text, each overwriting the previous.
 					if (item.hasChildNodes()) {
-						Node firstNode = item.getFirstChild();
+						Node firstNode = firstRefOrChild(item);
 						if (firstNode.getNodeName().equals("ref")) {
 							String refId = firstNode.getAttributes()
 									.getNamedItem("value").getNodeValue();
@@ -332,7 +331,7 @@ public class BeanXMLDecoder {
 
 					if (item.getNodeName().equals("value")
 							&& item.hasChildNodes()) {
-						Node firstNode = item.getFirstChild();
+						Node firstNode = firstRefOrChild(item);
 						if (firstNode.getNodeName().equals("ref")) {
 							String refId = firstNode.getAttributes()
 									.getNamedItem("value").getNodeValue();
@@ -346,13 +345,20 @@ public class BeanXMLDecoder {
 						}
 					}
 				}
-				// A list with no child nodes falls through and yields null instead of an empty
-				// list descriptor.
-				return desc;
 			}
+			return desc;
 		}
 
 		return null;
+	}
+
+	/**
+	 * A ref element among the children, so that whitespace before it is not taken as the value;
+	 * else the first child.
+	 */
+	private static Node firstRefOrChild(Node node) {
+		NodeList refNodes = ((Element) node).getElementsByTagName("ref");
+		return refNodes.getLength() > 0 ? refNodes.item(0) : node.getFirstChild();
 	}
 
 	/**
