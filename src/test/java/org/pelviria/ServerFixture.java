@@ -87,6 +87,7 @@ public class ServerFixture {
         command.add(System.getProperty("java.home") + "/bin/java");
         command.add(ORB_PROPS);
         command.add(STATIC_TIE);
+        command.add("-Djava.naming.provider.url=iiop://localhost:" + port);
         command.add("-cp");
         command.add(System.getProperty("java.class.path"));
         for (int i = 0; i < args.length; i++) command.add(args[i]);

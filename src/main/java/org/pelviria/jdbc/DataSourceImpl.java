@@ -1,6 +1,7 @@
 package org.pelviria.jdbc;
 
 import java.io.PrintWriter;
+import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -8,21 +9,35 @@ import java.util.logging.Logger;
 
 import javax.sql.DataSource;
 
-public class DataSourceImpl implements DataSource {
-    private Pool pool;
+/**
+ * Passed by value through the naming service: a copy finds the pool by its name in PoolManager.
+ */
+public class DataSourceImpl implements DataSource, Serializable {
+    private transient Pool pool;
+    private String poolName;
 
-    public DataSourceImpl(Pool pool) {
+    public DataSourceImpl(Pool pool, String poolName) {
         this.pool = pool;
+        this.poolName = poolName;
+    }
+
+    private Pool getPool() throws SQLException {
+        if (pool == null) {
+            pool = PoolManager.getInstance().getPool(poolName);
+        }
+        if (pool == null) {
+            throw new SQLException("pool:[" + poolName + "] is not in this JVM");
+        }
+        return pool;
     }
 
     public Connection getConnection() throws SQLException {
-        // Each call takes a pooled connection and returns a fresh logical handle over it. If the
-        // pool's get returns null, this throws NullPointerException.
-        return pool.get().getConnection();
+        // Each call takes a pooled connection and returns a fresh logical handle over it.
+        return getPool().get().getConnection();
     }
 
     public Connection getConnection(String username, String password) throws SQLException {
-        return pool.get(username, password).getConnection();
+        return getPool().get(username, password).getConnection();
     }
 
     public PrintWriter getLogWriter() throws SQLException {

@@ -35,7 +35,7 @@ public class JdbcAssistant implements J2eeAssistant {
             // The pool is registered under its name before the JNDI bind. If the bind fails, the
             // pool stays registered.
             PoolManager.getInstance().putPool(desc.getPoolName(), pool);
-            DataSource    dataSource = new DataSourceImpl(pool);
+            DataSource    dataSource = new DataSourceImpl(pool, desc.getPoolName());
             
             context.bind(desc.getJndiName(), dataSource);
         } catch (NameAlreadyBoundException e) {
@@ -54,7 +54,7 @@ public class JdbcAssistant implements J2eeAssistant {
             Pool          pool       = PoolFactory.create(desc);
             
             PoolManager.getInstance().putPool(desc.getPoolName(), pool);
-            DataSource    dataSource = new DataSourceImpl(pool);
+            DataSource    dataSource = new DataSourceImpl(pool, desc.getPoolName());
             
             // Only the unbind affects JNDI here; the pool built and stored just above replaces any
             // pool of the same name in the manager.

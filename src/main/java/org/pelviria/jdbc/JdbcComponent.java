@@ -11,8 +11,6 @@ public class JdbcComponent extends  J2eeComponent{
 
 	@Override
 	public J2eeComponentDesc getComDesc() {
-		// Returns null, so deploy and undeploy on this component cast null and then fail on
-		// getJndiName.
-		return null;
+		return getDesc();
 	}
 }

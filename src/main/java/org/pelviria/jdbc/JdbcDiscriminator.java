@@ -1,8 +1,10 @@
 package org.pelviria.jdbc;
 
 import org.pelviria.jmservice.J2eeComponent;
+import org.pelviria.jmservice.J2eeSource;
 import org.pelviria.jmservice.J2eeSourceDiscriminator;
 import org.pelviria.service.Source;
+import org.pelviria.sysUtil.FileTypeIdentifier;
 
 /**
  * JDBC source discriminator
@@ -11,13 +13,20 @@ import org.pelviria.service.Source;
 public class JdbcDiscriminator implements J2eeSourceDiscriminator {
 
     /**
-     * Always false, so no source or component is recognised as JDBC.
+     * A data source source is a .properties file that names a jndiName.
      */
     public boolean identify(Source source) {
+        if (source instanceof J2eeSource && FileTypeIdentifier.isPropertyFile(((J2eeSource) source).getSourceFile())) {
+            try {
+                return JdbcParser.load(source).getProperty("jndiName") != null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         return false;
     }
 
     public boolean identify(J2eeComponent component) {
-        return false;
+        return component instanceof JdbcComponent;
     }
 }

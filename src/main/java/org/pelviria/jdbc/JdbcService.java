@@ -24,8 +24,14 @@ public class JdbcService extends J2eeService {
     
     @Override
     public void init() {
-       // The context is null if InitialContext cannot be built; the failure is only logged.
+       // The context is null if InitialContext cannot be built; the failure is only logged, and
+       // the service then takes no data source sources.
        context = createContext();
+       if (context != null) {
+           setParser(new JdbcParser());
+           setDiscriminator(new JdbcDiscriminator());
+           setAssistant(new JdbcAssistant(context));
+       }
     }
 
     @Override

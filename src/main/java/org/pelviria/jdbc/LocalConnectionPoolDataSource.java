@@ -16,6 +16,12 @@ public class LocalConnectionPoolDataSource implements ConnectionPoolDataSource {
     private String password;
     private String name;
 
+    public LocalConnectionPoolDataSource(String url, String username, String password) {
+        this.url = url;
+        this.username = username;
+        this.password = password;
+    }
+
     public PooledConnection getPooledConnection() throws SQLException {
         return new LocalPooledConnection(createConnection(username,password));
     }

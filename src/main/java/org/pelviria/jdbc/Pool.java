@@ -1,14 +1,15 @@
 package org.pelviria.jdbc;
 
+import java.sql.SQLException;
 import java.util.List;
 
 import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
 
 public interface Pool {
-    PooledConnection  get();
+    PooledConnection  get() throws SQLException;
     
-    PooledConnection  get(String username,String password);
+    PooledConnection  get(String username,String password) throws SQLException;
     
     void              free(PooledConnection con);
     

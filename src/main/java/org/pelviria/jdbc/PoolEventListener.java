@@ -2,6 +2,7 @@ package org.pelviria.jdbc;
 
 import javax.sql.ConnectionEvent;
 import javax.sql.ConnectionEventListener;
+import javax.sql.PooledConnection;
 
 public class PoolEventListener implements ConnectionEventListener {
 
@@ -11,9 +12,10 @@ public class PoolEventListener implements ConnectionEventListener {
         this.pool = pool;
     }
     public void connectionClosed(ConnectionEvent event) {
+        pool.free((PooledConnection) event.getSource());
     }
 
     public void connectionErrorOccurred(ConnectionEvent event) {
-
+        pool.discard((PooledConnection) event.getSource());
     }
 }

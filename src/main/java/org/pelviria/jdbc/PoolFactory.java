@@ -1,6 +1,8 @@
 package org.pelviria.jdbc;
 
+import org.pelviria.jdbc.xa.XaDataSource;
 import org.pelviria.jdbc.xa.XaPool;
+import org.pelviria.storage.SystemClassLoaderStorer;
 
 public class PoolFactory {
     
@@ -18,13 +20,25 @@ public class PoolFactory {
     }
 
     private static LocalPool createLocalPool(JdbcDesc desc) {
-        // The description is not applied; sizes and connection settings stay at defaults.
-        LocalPool pool = new LocalPool();
+        loadDriver(desc);
+        LocalPool pool = new LocalPool(desc, new LocalConnectionPoolDataSource(desc.getUrl(), desc.getUsername(), desc.getPassword()));
         return pool;
     }
 
     private static XaPool createXaPool(JdbcDesc desc) {
-        XaPool pool = new XaPool();
+        loadDriver(desc);
+        XaPool pool = new XaPool(desc, new XaDataSource(desc.getUrl(), desc.getUsername(), desc.getPassword()));
         return pool;
+    }
+
+    // through the loader that holds the jars of server/lib
+    private static void loadDriver(JdbcDesc desc) {
+        try {
+            if (desc.getDriverClass() != null) {
+                Class.forName(desc.getDriverClass(), true, SystemClassLoaderStorer.systemClassLoader);
+            }
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -111,7 +111,7 @@ public class AppServiceAdminTest {
         File source = new File(dir, "LibraryService.java");
         ServerFixture.write(source, "public class LibraryService extends org.pelviria.jmservice.J2eeService {"
                 + " public void init(){} public void startup(){} public void stop(){} }");
-        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp",
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-proc:none", "-cp",
                 System.getProperty("java.class.path"), "-d", dir.getPath(), source.getPath()));
         JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
         out.putNextEntry(new JarEntry("LibraryService.class"));

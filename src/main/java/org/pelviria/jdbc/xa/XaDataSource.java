@@ -11,8 +11,7 @@ import javax.sql.XAConnection;
 import javax.sql.XADataSource;
 
 /**
- * url, user and password are never assigned in this class, so connections use whatever values they
- * already hold.
+ * Opens XA connections to one url, with the user and password given when it is made.
  */
 public class XaDataSource implements XADataSource{
 	
@@ -20,6 +19,12 @@ public class XaDataSource implements XADataSource{
 	private String user;
 	private String password;
 	private String description;
+
+	public XaDataSource(String url, String user, String password){
+		this.url=url;
+		this.user=user;
+		this.password=password;
+	}
 
 	public XAConnection getXAConnection() throws SQLException {
 		Connection con=connect(this.user,this.password);

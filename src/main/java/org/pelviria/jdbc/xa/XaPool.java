@@ -1,20 +1,17 @@
 package org.pelviria.jdbc.xa;
 
-import java.util.List;
+import java.sql.SQLException;
 
-import javax.sql.ConnectionEventListener;
 import javax.sql.PooledConnection;
 import javax.sql.XADataSource;
 
 import org.pelviria.jdbc.JdbcDesc;
-import org.pelviria.jdbc.Pool;
-import org.pelviria.jdbc.Status;
+import org.pelviria.jdbc.LocalPool;
 
 /**
- * Every lookup returns null and every mutator does nothing, so callers must handle null
- * connections and status.
+ * A pool of XA connections: the same pooling as LocalPool, over an XADataSource.
  */
-public class XaPool implements Pool{
+public class XaPool extends LocalPool{
 	
 	private int minSize;
 	private int maxSize;
@@ -22,43 +19,15 @@ public class XaPool implements Pool{
 	private JdbcDesc desc;
 	private XADataSource dataSource;	
 	
-	public XaPool(){
-		
+	public XaPool(JdbcDesc desc,XADataSource dataSource){
+		super(desc,null);
+		this.dataSource=dataSource;
 	}
 
-	public PooledConnection get(){
-		return null;
-	}
-
-	public PooledConnection get(String user,String password){
-		return null;
-	}
-	
-	public void free(PooledConnection con){
-		
-	}
-
-	public void discard(PooledConnection con){
-		
-	}
-	
-	/**
-	 * Returns null, not an empty list, for any connection.
-	 */
-	public List getListeners(PooledConnection con){
-		return null;
-	}
-
-	public void addConnectionEventListener(PooledConnection con, ConnectionEventListener listener){
-		
-	}
-
-	public void removeConnectionEventListener(PooledConnection con, ConnectionEventListener listener){
-		
-	}
-
-	public Status getStatus(PooledConnection con){
-		return null;
+	protected PooledConnection open(String user,String password) throws SQLException{
+		XaConnection con=(XaConnection)dataSource.getXAConnection(user,password);
+		con.setPool(this);
+		return con;
 	}
 	
 }
