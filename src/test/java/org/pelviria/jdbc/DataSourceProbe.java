@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NameNotFoundException;
 import javax.sql.DataSource;
@@ -21,10 +22,11 @@ public class DataSourceProbe extends J2eeService {
         new Thread() {
             public void run() {
                 try {
+                    Context context = new InitialContext();
                     DataSource dataSource = null;
                     while (dataSource == null) {
                         try {
-                            dataSource = (DataSource) new InitialContext().lookup("jdbc/probe");
+                            dataSource = (DataSource) context.lookup("jdbc/probe");
                         } catch (NameNotFoundException e) {
                             Thread.sleep(200);
                         }
