@@ -23,8 +23,8 @@ public class LocalPool implements Pool {
     private JdbcDesc desc;
     private ConnectionPoolDataSource dataSource;
     /**
-     * Plain HashMaps, used under this pool's lock. Every open connection has an entry in
-     * listenersByConnection, and the user it was opened for in users.
+     * Plain HashMaps, used under this pool's lock. users holds every open connection with the user
+     * it was opened for; freeConnections those of them that are not in use.
      */
     private Map freeConnections          = new HashMap();
     private Map listenersByConnection    = new HashMap();
