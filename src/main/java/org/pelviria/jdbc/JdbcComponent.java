@@ -9,7 +9,6 @@ import org.pelviria.jmservice.J2eeComponentDesc;
 
 public class JdbcComponent extends  J2eeComponent{
 
-	@Override
 	public J2eeComponentDesc getComDesc() {
 		return getDesc();
 	}

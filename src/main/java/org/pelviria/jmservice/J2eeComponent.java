@@ -19,13 +19,6 @@ public abstract class J2eeComponent implements Component {
 	}
 
 	/**
-	 * 返回服务描述; Bean and JdbcComponent give their own
-	 */
-	public J2eeComponentDesc getComDesc() {
-		return desc;
-	}
-
-	/**
 	 * 设置服务描述
 	 * 
 	 * @param componentDesc

@@ -42,7 +42,7 @@ public class JdbcTest {
 
     static JdbcDesc desc(String name, String type, int maxSize) throws Exception {
         List list = new JdbcParser().resolve(new J2eeSource(source(name, type, maxSize)));
-        return (JdbcDesc) ((J2eeComponent) list.get(0)).getComDesc();
+        return (JdbcDesc) ((J2eeComponent) list.get(0)).getDesc();
     }
 
     static Object byValue(Object obj) throws Exception {
