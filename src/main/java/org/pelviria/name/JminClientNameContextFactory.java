@@ -28,10 +28,10 @@ public class JminClientNameContextFactory implements InitialContextFactory {
 
     public Context getInitialContext(Hashtable env) throws NamingException {
         String url = (String) env.get(Context.PROVIDER_URL);
-        if (url == null || !url.startsWith("iiop://") || url.indexOf(':', 7) < 0) {
+        int pos = url == null ? -1 : url.indexOf(':', 7);
+        if (pos < 0 || !url.startsWith("iiop://")) {
             throw new ConfigurationException("provider url must be iiop://host:port, not " + url);
         }
-        int pos = url.indexOf(':', 7);
         Properties props = new Properties();
         props.setProperty("org.omg.CORBA.ORBInitialHost", url.substring(7, pos));
         props.setProperty("org.omg.CORBA.ORBInitialPort", url.substring(pos + 1));
