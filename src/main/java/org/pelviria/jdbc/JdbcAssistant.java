@@ -32,12 +32,12 @@ public class JdbcAssistant implements J2eeAssistant {
             // registered and wrapped unchanged.
             Pool          pool       = PoolFactory.create(desc);
             
-            // The pool is registered under its name before the JNDI bind. If the bind fails, the
-            // pool stays registered.
-            PoolManager.getInstance().putPool(desc.getPoolName(), pool);
             DataSource    dataSource = new DataSourceImpl(pool, desc.getPoolName());
             
             context.bind(desc.getJndiName(), dataSource);
+            // The pool is registered under its name only once the JNDI bind has succeeded, so a
+            // failed bind leaves any pool of that name in place.
+            PoolManager.getInstance().putPool(desc.getPoolName(), pool);
         } catch (NameAlreadyBoundException e) {
             // An already-bound JNDI name is reported as the more specific component-exists error.
             // This catch must stay ahead of the general NamingException catch.
@@ -51,14 +51,11 @@ public class JdbcAssistant implements J2eeAssistant {
         try {
             JdbcComponent jdbcCom    = (JdbcComponent)com;
             JdbcDesc      desc       = (JdbcDesc) jdbcCom.getComDesc();
-            Pool          pool       = PoolFactory.create(desc);
             
-            PoolManager.getInstance().putPool(desc.getPoolName(), pool);
-            DataSource    dataSource = new DataSourceImpl(pool, desc.getPoolName());
-            
-            // Only the unbind affects JNDI here; the pool built and stored just above replaces any
-            // pool of the same name in the manager.
             context.unbind(desc.getJndiName());
+            // The pool goes with its data source: it leaves the manager and its connections are
+            // closed.
+            PoolManager.getInstance().removePool(desc.getPoolName());
         } catch (NameNotFoundException e) {
             throw new J2eeComponentNotFoundException(e.getMessage());
         } catch (NamingException e) {

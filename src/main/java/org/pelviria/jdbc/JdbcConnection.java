@@ -73,16 +73,20 @@ public class JdbcConnection implements Connection {
 
     /**
      * Close leaves the physical connection open and tells the pool's listeners through a closed
-     * event on the owning pooled connection. A null listener list from the pool throws
-     * NullPointerException.
+     * event on the owning pooled connection, once: a second close does nothing. A null listener
+     * list from the pool throws NullPointerException.
      */
     public void close() throws SQLException {
+        if (logicCon == null) {
+            return;
+        }
         List list = pool.getListeners(logicCon);
         ConnectionEvent event = new ConnectionEvent(logicCon);
         for (int i = 0; i < list.size() ; i ++) {
             ConnectionEventListener listener = (ConnectionEventListener) list.get(i);
             listener.connectionClosed(event);
         }
+        logicCon = null;
     }
 
     public boolean isClosed() throws SQLException {

@@ -119,4 +119,14 @@ public class LocalPool implements Pool {
     public Status getStatus(PooledConnection con) {
         return null;
     }
+
+    /**
+     * Closes every connection that the pool has opened, free or in use.
+     */
+    public synchronized void close() {
+        Iterator itor = new ArrayList(users.keySet()).iterator();
+        while (itor.hasNext()) {
+            discard((PooledConnection) itor.next());
+        }
+    }
 }

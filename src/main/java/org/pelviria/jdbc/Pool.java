@@ -26,4 +26,6 @@ public interface Pool {
     void              removeConnectionEventListener(PooledConnection con,ConnectionEventListener listener);
 
     Status            getStatus(PooledConnection con);
+
+    void              close();
 }

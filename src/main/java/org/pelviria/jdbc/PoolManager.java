@@ -33,7 +33,10 @@ public class PoolManager {
     }
 
     public void removePool(String name) {
-      
+      Pool pool = (Pool) pools.remove(name);
+      if (pool != null) {
+          pool.close();
+      }
     }
 
     static class Explore extends Thread{

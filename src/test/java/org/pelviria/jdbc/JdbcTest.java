@@ -89,6 +89,9 @@ public class JdbcTest {
                 fail();
             } catch (NameNotFoundException e) {
             }
+            // the pool goes too, and closes its connections
+            assertTrue(PoolManager.getInstance().getPool(name + "Pool") == null);
+            assertTrue(((Connection) physical).isClosed());
         }
     }
 
