@@ -1,6 +1,7 @@
 package org.pelviria.jta;
 
 import java.rmi.Remote;
+import java.rmi.RemoteException;
 
 import javax.transaction.HeuristicMixedException;
 import javax.transaction.HeuristicRollbackException;
@@ -15,23 +16,25 @@ import javax.transaction.SystemException;
 public interface RMIUserTransaction extends Remote
 {     
    public void begin() throws SystemException, 
-                              NotSupportedException;
+                              NotSupportedException,
+                              RemoteException;
     
    public void commit() throws SystemException, 
                                IllegalStateException, 
                                SecurityException, 
                                HeuristicRollbackException,
                                HeuristicMixedException, 
-                               RollbackException;
+                               RollbackException,
+                               RemoteException;
                               
-   public void rollback() throws  SystemException,SecurityException,IllegalStateException;
+   public void rollback() throws  SystemException,SecurityException,IllegalStateException,RemoteException;
 
-   public void setRollbackOnly() throws SystemException, IllegalStateException  ;
+   public void setRollbackOnly() throws SystemException, IllegalStateException,RemoteException  ;
 
-   public int getStatus() throws SystemException ;
+   public int getStatus() throws SystemException,RemoteException ;
    
    /**
     * The argument is passed on as the timeout in seconds.
     */
-   public void setTransactionTimeout(int i)throws SystemException;
+   public void setTransactionTimeout(int i)throws SystemException,RemoteException;
 }

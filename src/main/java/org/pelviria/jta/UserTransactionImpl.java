@@ -4,11 +4,12 @@ import javax.transaction.HeuristicMixedException;
 import javax.transaction.HeuristicRollbackException;
 import javax.transaction.NotSupportedException;
 import javax.transaction.RollbackException;
+import javax.transaction.Status;
 import javax.transaction.SystemException;
 import javax.transaction.UserTransaction;
 
 /**
- * Every call is a no-op, and the status reported is always 1 whether or not begin was called.
+ * Every call is a no-op, so no transaction is ever under way and the status says so.
  */
 public class UserTransactionImpl implements UserTransaction 
 {  
@@ -31,8 +32,8 @@ public class UserTransactionImpl implements UserTransaction
    
     public int getStatus() throws SystemException 
     {
-        // Fixed value that does not change with begin, commit or rollback.
-        return 1;
+        // begin starts nothing, so there is never a transaction to report.
+        return Status.STATUS_NO_TRANSACTION;
     }
 
  
