@@ -36,8 +36,8 @@ public final class Logger
     private static final Map loggers = new Hashtable();
 
     /**
-     * SimpleDateFormat is not thread-safe, and this one instance is shared by all logging calls.
-     * "hh" is the 12-hour clock with no AM/PM marker.
+     * SimpleDateFormat is not thread-safe, so this one instance shared by all logging calls is
+     * used under its own lock. "hh" is the 12-hour clock with no AM/PM marker.
      */
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat("#yyyy-MM-dd hh:mm:ss SSS");
 
@@ -119,7 +119,11 @@ public final class Logger
         if (tag < level) return;
 
         Date date = Calendar.getInstance().getTime();
-        String datestr = dateFormat.format(date);
+        String datestr;
+        synchronized (dateFormat)
+        {
+            datestr = dateFormat.format(date);
+        }
         String tagStr = tagName(tag);
         System.out.println(datestr + " " + tagStr + " - " + obj);
     }
