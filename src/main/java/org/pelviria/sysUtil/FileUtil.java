@@ -22,11 +22,13 @@ public class FileUtil {
    * 拷贝文件
    */
   public static File copy(File file, String newName, String folder){
+    // An existing target file is overwritten.
+    File targetFile = new File(folder+File.separator+newName);
+    FileInputStream in = null;
+    FileOutputStream out = null;
     try{
-      // An existing target file is overwritten.
-      File targetFile = new File(folder+File.separator+newName);
-      FileInputStream in = new FileInputStream(file);
-      FileOutputStream out = new FileOutputStream(targetFile);
+      in = new FileInputStream(file);
+      out = new FileOutputStream(targetFile);
       // The copy goes one byte at a time with no buffering, so large files copy slowly.
       while(true){
         int value = in.read();
@@ -40,6 +42,10 @@ public class FileUtil {
       out.close();
       return targetFile;
     }catch(Exception e){
+      // Both files are closed and no partial copy is left behind.
+      try{ if(in != null) in.close(); }catch(Exception ex){}
+      try{ if(out != null) out.close(); }catch(Exception ex){}
+      if(out != null) targetFile.delete();
       return null;
     }
   }
