@@ -38,9 +38,12 @@ public abstract class J2eeComponent implements Component {
 		if (!(obj instanceof J2eeComponent))
 			return false;
 
+		// The same object is always equal to itself.
+		if (obj == this)
+			return true;
+
 		J2eeComponent component = (J2eeComponent) obj;
-		// With no desc on either side, two components are unequal, even the same object with
-		// itself.
+		// With no desc on either side, two different components are unequal.
 		if (component.getDesc() == null || this.getDesc() == null) {
 			return false;
 		}
@@ -54,7 +57,7 @@ public abstract class J2eeComponent implements Component {
 	 */
 	public int hashCode() {
 		// Without a desc this falls back to identity hash, which stays consistent with equals
-		// returning false.
+		// holding only for the same object.
 		if (this.getDesc() != null) {
 			return this.getDesc().hashCode();
 		} else {

@@ -2,7 +2,7 @@ package org.pelviria.jmservice;
 
 public class J2eeComponentException extends Exception {
 	/**
-	 * Stored separately from Throwable's own cause, so getCause does not return it.
+	 * Also given to Throwable as its cause, so getCause and stack traces show it.
 	 */
 	private Throwable cause;
 
@@ -14,7 +14,7 @@ public class J2eeComponentException extends Exception {
 	}
 
 	public J2eeComponentException(String message, Throwable cause) {
-		super(message);
+		super(message, cause);
 		this.cause = cause;
 	}
 

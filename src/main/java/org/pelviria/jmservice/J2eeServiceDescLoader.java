@@ -8,6 +8,7 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.pelviria.admin.ApperviceBeanDesc;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -19,14 +20,13 @@ import org.w3c.dom.NodeList;
 public class J2eeServiceDescLoader {
 	
 	/**
-	 * Failures are caught and printed, so a missing or malformed file yields an empty list rather
-	 * than an exception.
+	 * A missing or malformed file, or a service without a name or class, is a J2eeParseException.
 	 */
-	public static List parse(String serviceFile){
+	public static List parse(String serviceFile) throws J2eeParseException{
 		List descList=new ArrayList();
+		InputStream inputStream=null;
 		try {
-			// The stream is never closed on any path.
-			InputStream inputStream=new FileInputStream(serviceFile);
+			inputStream=new FileInputStream(serviceFile);
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			// keep external entities and DTDs from being resolved
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -52,20 +52,24 @@ public class J2eeServiceDescLoader {
 						NodeList clsNodeList=oneElement.getElementsByTagName("class");
 						
 						// Throws if a service has no name or class child, or if that child is
-						// empty; the catch then stops all remaining entries.
-						nameNodeList.item(0).getFirstChild().getNodeValue();
-						clsNodeList.item(0).getFirstChild().getNodeValue();
-						
-						
+						// empty.
+						ApperviceBeanDesc desc=new ApperviceBeanDesc();
+						desc.setServiceName(nameNodeList.item(0).getFirstChild().getNodeValue());
+						desc.setServiceClsName(clsNodeList.item(0).getFirstChild().getNodeValue());
+						descList.add(desc);
 					}
 				}
 			}
 			
 			
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new J2eeParseException(serviceFile+": "+e);
+		} finally {
+			try {
+				if(inputStream!=null) inputStream.close();
+			} catch (Exception e) {
+			}
 		}
-		// Nothing is ever added, so the list is always empty.
 		return descList;
 	}
 
