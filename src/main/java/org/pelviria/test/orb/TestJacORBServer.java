@@ -42,7 +42,7 @@ public class TestJacORBServer {
   /**
    * 输出Jm Naming Service
    */
-  private static void exportNameService(ORB orb){
+  private static void exportNameService(ORB orb)throws InvalidName, RemoteException{
     try{
       
       //创建Corba Naming Context
@@ -70,9 +70,10 @@ public class TestJacORBServer {
       log.debug("J2eeNameService: "+orb.resolve_initial_references("J2eeNameService"));
       
     }catch(InvalidName e){
-      e.printStackTrace();
+      // main ends here rather than run an ORB without the naming service
+      throw e;
     }catch(RemoteException e){
-      e.printStackTrace();
+      throw e;
     }
   }
   
