@@ -16,6 +16,7 @@ import org.omg.CosNaming.BindingIteratorHolder;
 import org.omg.CosNaming.BindingListHolder;
 import org.omg.CosNaming.NameComponent;
 import org.omg.CosNaming.NamingContext;
+import org.omg.CosNaming.NamingContextHelper;
 import org.omg.CosNaming.NamingContextPackage.AlreadyBound;
 import org.omg.CosNaming.NamingContextPackage.CannotProceed;
 import org.omg.CosNaming.NamingContextPackage.InvalidName;
@@ -196,17 +197,22 @@ public class CorbaNameContext
         try
         {
             NameComponent nameArry[] =NameHelper.to_name(name);
-            Object obj=context.resolve(nameArry);
+            org.omg.CORBA.Object obj=context.resolve(nameArry);
             // Only a naming context can be listed; any other bound object gives
-            // InvalidNameException.
-            if(obj instanceof NamingContext)
+            // InvalidNameException. The resolved reference is narrowed to reach it.
+            if(obj._is_a(NamingContextHelper.id()))
             {
-                NamingContext subCtx=(NamingContext)obj;
+                NamingContext subCtx=NamingContextHelper.narrow(obj);
                 BindingListHolder  listholder=new BindingListHolder();
                 BindingIteratorHolder iteraterHolder=new BindingIteratorHolder();
                 // only the first batch of up to 100 bindings is listed
                 subCtx.list(100,listholder,iteraterHolder);
                 Binding binds[]=listholder.value;
+                // the server's iterator over the rest is not used, so it is released at once
+                if(iteraterHolder.value!=null)
+                {
+                    iteraterHolder.value.destroy();
+                }
                 List   list=new ArrayList();
                 for(int i=0;i<binds.length;i++)
                 {

@@ -66,9 +66,9 @@ public class NameSourceDiscriminator implements J2eeSourceDiscriminator{
 	
 	private boolean identifyJarSource(File file){
 		boolean isPassed=false; 
+		JarFile  jarFile=null;
 	    try {
-			// The jar file is never closed here, only the entry stream.
-			JarFile  jarFile=new JarFile(file); 
+			jarFile=new JarFile(file); 
 			// The lowercase entry name is tried first, then the uppercase one; getJarEntry matches
 			// case exactly.
 			JarEntry serviceFileEntry=jarFile.getJarEntry("meta-inf/bind.xml");
@@ -81,6 +81,8 @@ public class NameSourceDiscriminator implements J2eeSourceDiscriminator{
 			} 
 		} catch (IOException e) {
 			e.printStackTrace();
+		}finally{
+			try{ if(jarFile!=null) jarFile.close(); }catch(IOException e){}
 		}
 		return isPassed;
 	}

@@ -48,21 +48,23 @@ public class NameSourceParser implements J2eeSourceParser{
 	 
 	private List parseXmlSource(File file) throws ParseException{
 		List list=null; 
+		InputStream  instream=null;
         try{
-	        // The file stream is never closed on any path.
-	        InputStream  instream=new FileInputStream(file);
-	        // A parse failure inside parseBindDocument gives null, not a ParseException.
+	        instream=new FileInputStream(file);
 	        list=parseBindDocument(instream);
 	        return list;
 	    }catch (Exception e) {
 			 throw new ParseException(e.getMessage());
+		}finally{
+			try{ if(instream!=null) instream.close(); }catch(IOException e){}
 		}
 	}
 	
 	private List parseJarSource(File file) throws ParseException{
 		List list=null; 
+		JarFile  jarFile=null;
 	    try {
-			JarFile  jarFile=new JarFile(file); 
+			jarFile=new JarFile(file); 
 			// Same lookup order as the discriminator, so both classes accept the same jars.
 			JarEntry serviceFileEntry=jarFile.getJarEntry("meta-inf/bind.xml");
 			if(serviceFileEntry==null){
@@ -75,12 +77,15 @@ public class NameSourceParser implements J2eeSourceParser{
 		    return list;
 		} catch (IOException e) {
             throw new ParseException(e.getMessage());
+		}finally{
+			// closing the jar closes the entry stream too
+			try{ if(jarFile!=null) jarFile.close(); }catch(IOException e){}
 		}
 	}
 	
 	/**
 	 * Unlike the discriminator, the root element name is not checked; every "bind" element at any
-	 * depth becomes a component. Any error prints the trace and returns null.
+	 * depth becomes a component. Any error is a ParseException.
 	 */
 	private List parseBindDocument(InputStream  inputStream) throws ParseException{ 
         try{
@@ -104,15 +109,13 @@ public class NameSourceParser implements J2eeSourceParser{
 		    }
 			return bindList;
 	     }catch (Exception ex) {
-		    ex.printStackTrace(); 
+		    throw new ParseException(ex.getMessage());
 		 }
-		 return null;
 	}
 	
 	/**
 	 * Only the direct children named "jndi" and "class" are read; when one repeats, the last one
-	 * wins. An empty element has no first child and throws NullPointerException, which makes the
-	 * whole document give null.
+	 * wins. An empty element gives an empty name.
 	 */
 	private NameBindComponent parseBindNode(Node node){
 		 NodeList        nodelist  = node.getChildNodes();
@@ -122,10 +125,10 @@ public class NameSourceParser implements J2eeSourceParser{
 		 for(int i = 0; i < nodelist.getLength(); i++) {
 			  Node subnode=nodelist.item(i);
 			  if(subnode.getNodeName().equals("jndi")){
-				  desc.setJndi(subnode.getFirstChild().getNodeValue());
+				  desc.setJndi(subnode.getTextContent());
 			  }else 
                   if(subnode.getNodeName().equals("class")){
-				  desc.setClassName(subnode.getFirstChild().getNodeValue());
+				  desc.setClassName(subnode.getTextContent());
 			  } 
 		 }
 		 return bind;

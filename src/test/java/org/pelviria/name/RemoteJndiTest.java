@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Properties;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
 
 import javax.naming.CommunicationException;
 import javax.naming.ConfigurationException;
@@ -22,7 +28,11 @@ import javax.naming.NamingEnumeration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.omg.CORBA.ORB;
+import org.omg.CosNaming.NamingContext;
+import org.omg.CosNaming.NamingContextHelper;
 import org.pelviria.ServerFixture;
+import org.pelviria.jmservice.J2eeSource;
 
 public class RemoteJndiTest {
     private static ServerFixture fixture;
@@ -107,6 +117,44 @@ public class RemoteJndiTest {
         } catch (CommunicationException e) {
         } finally {
             System.clearProperty("com.sun.corba.ee.transport.ORBTCPConnectTimeouts");
+        }
+    }
+
+    @Test
+    public void aContextOfTheCorbaNamingServiceIsListed() throws Exception {
+        // JacORB, whose resolve gives a plain reference that must be narrowed
+        Properties props = new Properties();
+        props.setProperty("org.omg.CORBA.ORBClass", "org.jacorb.orb.ORB");
+        props.setProperty("ORBInitRef.NameService", "corbaloc::localhost:" + ServerFixture.nameServerPort() + "/NameService");
+        ORB orb = ORB.init((String[]) null, props);
+        // JacORB makes itself the ORB class of the JVM
+        System.clearProperty("org.omg.CORBA.ORBClass");
+        NamingContext root = NamingContextHelper.narrow(orb.resolve_initial_references("NameService"));
+        NamingContext sub = root.bind_new_context(NameHelper.to_name("listed_context"));
+        sub.bind(NameHelper.to_name("inner.kind"), root);
+        NamingEnumeration names = new CorbaNameContext(root).list("listed_context");
+        assertEquals("inner.kind", names.next());
+        assertTrue(!names.hasMore());
+        orb.destroy();
+    }
+
+    @Test
+    public void aBindJarIsReadAndLeftClosed() throws Exception {
+        File jar = File.createTempFile("binds", ".jar");
+        JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+        out.putNextEntry(new JarEntry("META-INF/bind.xml"));
+        out.write(binds("java.util.Date").getBytes("UTF-8"));
+        out.close();
+        J2eeSource source = new J2eeSource(jar);
+        assertTrue(new NameSourceDiscriminator().identify(source));
+        assertEquals(3, new NameSourceParser().resolve(source).size());
+        File[] fds = new File("/proc/self/fd").listFiles();
+        for (int i = 0; i < fds.length; i++) {
+            try {
+                assertTrue(!jar.getPath().equals(Files.readSymbolicLink(fds[i].toPath()).toString()));
+            } catch (IOException e) {
+                // the listing's own descriptor, closed by now
+            }
         }
     }
 
