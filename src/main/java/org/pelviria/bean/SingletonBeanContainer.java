@@ -44,6 +44,8 @@ public class SingletonBeanContainer implements BeanContainer{
     	}
     	
     	beanMap.put(bean.getBeanDesc().getId(),bean);
+    	// An instance built from the bean replaced is not handed out for the new one.
+    	instanceMap.remove(bean.getBeanDesc().getId());
     } 
     
     public synchronized void unregisterBeanComponent(Bean bean)throws J2eeComponentException{
@@ -94,21 +96,25 @@ public class SingletonBeanContainer implements BeanContainer{
 		//get properties from Bean,Instantize Bean 
 		Object instance=instantiate(bean);
 		
-		//register instance
-		registerInstance(id,instance);
-		
 		return instance;
 	}
 	
+	/**
+	 * The instance is registered before its properties are injected, so beans that refer to each
+	 * other find it; if injection fails it is dropped again.
+	 */
 	public Object instantiate(Bean bean)throws J2eeComponentException{
+	    //build from Bean
+		BeanDesc beanDesc=bean.getBeanDesc();
 		try{
-		    //build from Bean
-			BeanDesc beanDesc=bean.getBeanDesc();
 			//create target instance
 			Object instance=createInstance(beanDesc);
+			//register instance
+			registerInstance(beanDesc.getId(),instance);
 			injectProperties(instance,beanDesc);
 			return instance;
 		}catch(Exception e){
+			instanceMap.remove(beanDesc.getId());
 			throw new J2eeComponentException(e.getMessage(),e);
 		}
 	}

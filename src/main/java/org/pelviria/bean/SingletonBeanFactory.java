@@ -6,6 +6,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 /**
  * Builds a bean, registers it in the container, then injects its properties.
@@ -66,9 +67,17 @@ public class SingletonBeanFactory {
 				 field.set(instance,value.getDesc());
 			}else if(valueDesc instanceof PropsValueDesc){
 				PropsValueDesc value=(PropsValueDesc)valueDesc;
-				// The Properties is assigned as is, with StringValueDesc objects left as its
-				// values.
-				field.set(instance,value.getDesc());
+				// Each StringValueDesc value is unwrapped into a plain string in a fresh
+				// Properties object.
+				Properties objectProp= new Properties();
+				Properties descProp=(Properties)value.getDesc();
+				Iterator keyItor=descProp.keySet().iterator();
+				while(keyItor.hasNext()){
+					String key=(String) keyItor.next();
+					StringValueDesc strDesc=(StringValueDesc)descProp.get(key);
+					objectProp.setProperty(key,(String)strDesc.getDesc());
+				}
+				field.set(instance,objectProp);
 			}else if(valueDesc instanceof MapValueDesc){
 				MapValueDesc   mapValue=(MapValueDesc)valueDesc;
 				Map            map=(Map)mapValue.getDesc();

@@ -45,10 +45,12 @@ public class BeanXMLDecoderTest {
                 + "  </value><value ref='other'/></list></property>\n"
                 + "  <property name='empty'><list/></property>\n"
                 + "</bean>\n"
-                + "<bean id='other' class='org.pelviria.bean.SampleBean'/>\n"
+                + "<bean id='other' class='org.pelviria.bean.SampleBean'><property name='ref' ref='target'/></bean>\n"
                 + "</beans>");
         SampleBean bean = (SampleBean) container.getBeanInStance("target");
         Object other = container.getBeanInStance("other");
+        // beans that refer to each other
+        assertSame(bean, ((SampleBean) other).ref);
         assertEquals("attribute", bean.text);
         assertEquals("text", bean.element);
         assertEquals("named text", bean.named);
@@ -60,6 +62,13 @@ public class BeanXMLDecoderTest {
         assertEquals(Arrays.asList(new Object[] { "x", other, other }), bean.list);
         assertTrue(bean.empty.isEmpty());
         assertSame(bean, container.getBeanInStance("target"));
+
+        // the factory gives a props value as plain strings too
+        SingletonBeanContainer factoryBuilt = new SingletonBeanContainer();
+        factoryBuilt.registerBeanComponent(container.getBeanComponent("target"));
+        factoryBuilt.registerBeanComponent(container.getBeanComponent("other"));
+        SingletonBeanFactory.instance(container.getBeanComponent("target"), factoryBuilt);
+        assertEquals("1", ((SampleBean) factoryBuilt.getBeanInStance("target")).props.getProperty("a"));
     }
 
     @Test

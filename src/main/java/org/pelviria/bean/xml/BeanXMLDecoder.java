@@ -33,9 +33,8 @@ public class BeanXMLDecoder {
 			.getLogger(org.pelviria.bean.xml.BeanXMLDecoder.class);
 
 	/**
-	 * Builds one Bean per <bean> element found anywhere under the root, in document order. Any
-	 * exception is printed and swallowed, so the caller gets the beans built before the failure,
-	 * possibly an empty list.
+	 * Builds one Bean per <bean> element found anywhere under the root, in document order. A bad
+	 * bean element fails the whole decode, so no caller takes a shortened list for the whole one.
 	 */
 	public static List reslove(Document doc) {
 		List beanDescList = new ArrayList();
@@ -52,7 +51,7 @@ public class BeanXMLDecoder {
 				beanDescList.add(bean);
 			}
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IllegalArgumentException(ex.getMessage());
 		}
 
 		return beanDescList;
@@ -319,9 +318,10 @@ public class BeanXMLDecoder {
 				for (int i = 0; i < subNodeList.getLength(); i++) {
 					Node item = subNodeList.item(i);
 
-					// Any attribute on a value is taken to mean a ref attribute; a value with
-					// other attributes but no ref throws here.
-					if (item.hasAttributes()) {
+					// A value with a ref attribute refers to that bean; other attributes are
+					// not read.
+					if (item.hasAttributes()
+							&& item.getAttributes().getNamedItem("ref") != null) {
 						String refId = item.getAttributes().getNamedItem("ref")
 								.getNodeValue();
 						RefValueDesc itemDesc = new RefValueDesc();
@@ -372,6 +372,10 @@ public class BeanXMLDecoder {
 
 		FileInputStream stream = new FileInputStream(file);
 
-		builder.parse(stream);
+		try {
+			builder.parse(stream);
+		} finally {
+			stream.close();
+		}
 	}
 }
