@@ -68,8 +68,9 @@ public class AdminDiscriminator implements J2eeSourceDiscriminator {
 
 	private boolean identifyJarFile(File file) {
 		boolean isPassed = false;
+		JarFile jarFile = null;
 		try {
-			JarFile jarFile = new JarFile(file);
+			jarFile = new JarFile(file);
 			// Jar entry names are case sensitive, so the lower-case path is tried before the
 			// upper-case one.
 			JarEntry serviceFileEntry = jarFile.getJarEntry("meta-inf/service.xml");
@@ -82,6 +83,8 @@ public class AdminDiscriminator implements J2eeSourceDiscriminator {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try { if (jarFile != null) jarFile.close(); } catch (IOException e) {}
 		}
 		return isPassed;
 	}

@@ -52,19 +52,23 @@ public class AdminParser implements J2eeSourceParser {
 
     private List parseXmlFile(File file) throws ParseException {
         List list = null;
+        InputStream instream = null;
         try {
-            InputStream instream = new FileInputStream(file);
+            instream = new FileInputStream(file);
             list = parseStream(instream);
         } catch (Exception e) {
             throw new ParseException(e.getMessage());
+        } finally {
+            try { if (instream != null) instream.close(); } catch (IOException e) {}
         }
         return list;
     }
 
     private List parseJarFile(File file) throws ParseException {
         List list = null;
+        JarFile jarFile = null;
         try {
-            JarFile jarFile = new JarFile(file);
+            jarFile = new JarFile(file);
             // The lower-case path is tried first; a jar with neither entry yields null rather than
             // an empty list.
             JarEntry serviceFileEntry = jarFile.getJarEntry("meta-inf/service.xml");
@@ -78,6 +82,9 @@ public class AdminParser implements J2eeSourceParser {
         } catch (IOException e) {
             // Only IOException is wrapped here; parse failures are already wrapped by parseStream.
             throw new ParseException(e.getMessage());
+        } finally {
+            // closing the jar closes the entry stream too
+            try { if (jarFile != null) jarFile.close(); } catch (IOException e) {}
         }
         return list;
     }

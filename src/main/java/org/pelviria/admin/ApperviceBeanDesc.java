@@ -75,9 +75,11 @@ public class ApperviceBeanDesc extends BeanDesc implements J2eeServiceDesc {
 	}
 
 	/**
-	 * Named hashcode, so it does not override Object.hashCode.
+	 * By id, as equals is; without an id, toString still needs the identity hash.
 	 */
-	public int hashcode() {
+	public int hashCode() {
+		if (id == null)
+			return super.hashCode();
 		return id.hashCode();
 	}
 

@@ -36,8 +36,8 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 	
 	
 	/**
-	 * Errors are printed rather than thrown, so a bad service element ends the loop and returns
-	 * only the services read before it.
+	 * A bad service element fails the whole decode, so no caller takes a shortened list for the
+	 * whole one.
 	 */
 	public static List reslove(Document doc){
 		List serviceDescList= new ArrayList();
@@ -55,7 +55,7 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 		    	serviceDescList.add(serviceBean);
 		    }
 	  	}catch(Exception ex){
-	  		ex.printStackTrace();
+	  		throw new IllegalArgumentException(ex.getMessage());
 	  	}
 		
 		return serviceDescList;
@@ -118,8 +118,12 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 		builderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		DocumentBuilder builder=builderFactory.newDocumentBuilder();
 		FileInputStream stream= new FileInputStream(file);
-		Document doc=builder.parse(stream);
-		reslove(doc);
+		try{
+			Document doc=builder.parse(stream);
+			reslove(doc);
+		}finally{
+			stream.close();
+		}
 	}
 	
 	/**
