@@ -58,10 +58,11 @@ public class JminDeployListener implements J2eeDiscoverListener{
     File newTempFile=null;
     
     J2eeSource j2eeSource=(J2eeSource)event.getEventSource();
+    String fileName=j2eeSource.getSourceFile().getName();
     // Updated and deleted sources look up the backup taken when the file was last deployed, keyed
     // by file name.
     if(event.getType()!=0){
-      olderTempFile=(File)tempFiles.get(j2eeSource.getSourceFile().getName());
+      olderTempFile=(File)tempFiles.get(fileName);
     }
     
     // A deleted file no longer exists, so undeploy parses the backup copy instead; with no backup
@@ -94,7 +95,7 @@ public class JminDeployListener implements J2eeDiscoverListener{
             // this version after the deploy folder copy changes or disappears.
             if(event.getType()!=2){
               newTempFile=copyToTemp(j2eeSource.getSourceFile());
-              tempFiles.put(j2eeSource.getSourceFile().getName(), newTempFile);
+              tempFiles.put(fileName, newTempFile);
             }
             
             List deployingComponentList=null;
@@ -102,12 +103,12 @@ public class JminDeployListener implements J2eeDiscoverListener{
             
             // The source file is swapped before each resolve because the parser reads it through
             // the event source: the new backup gives the components to deploy, the old backup the
-            // ones currently deployed.
+            // ones currently deployed. An update with no old backup (none deployed) only deploys.
             if(event.getType()!=2){
               j2eeSource.setSourceFile(newTempFile);
               deployingComponentList=service.getParser().resolve(event.getEventSource());
             }
-            if(event.getType()!=0){
+            if(event.getType()!=0 && olderTempFile!=null){
               j2eeSource.setSourceFile(olderTempFile);
               deployedComponentList=service.getParser().resolve(event.getEventSource());
             }
@@ -131,6 +132,8 @@ public class JminDeployListener implements J2eeDiscoverListener{
                   service.getAssistant().undeploy(comp);
                 }
               }
+              tempFiles.remove(fileName);
+              olderTempFile.delete();
               return;
             }else if(event.getType()==1){
                if(deployedComponentList!=null){
@@ -145,6 +148,7 @@ public class JminDeployListener implements J2eeDiscoverListener{
                   service.getAssistant().deploy(comp);
                 }
                }
+              if(olderTempFile!=null) olderTempFile.delete();
               return;
             }else { return; }
           }else{
@@ -163,6 +167,7 @@ public class JminDeployListener implements J2eeDiscoverListener{
                               .append(" source:[")
                               .append(event.getEventSource())
                               .append("]").toString());
+      keepOlderBackup(fileName,olderTempFile,newTempFile);
     }catch(ParseException e) {
       e.printStackTrace();
       logger.debug(new StringBuffer("fail to  ")
@@ -170,6 +175,7 @@ public class JminDeployListener implements J2eeDiscoverListener{
                               .append(" source:[")
                               .append(event.getEventSource())
                               .append("]").toString());
+      keepOlderBackup(fileName,olderTempFile,newTempFile);
       
     }catch(IdentificationException e) {
       e.printStackTrace(); 
@@ -178,6 +184,21 @@ public class JminDeployListener implements J2eeDiscoverListener{
                               .append(" source:[")
                               .append(event.getEventSource())
                               .append("]").toString());
+      keepOlderBackup(fileName,olderTempFile,newTempFile);
+    }
+  }
+  
+  /**
+   * After a failure the backup of the version that was deployed before, if any, stays the one that
+   * the next update or delete works from.
+   */
+  private void keepOlderBackup(String fileName,File olderTempFile,File newTempFile){
+    if(newTempFile==null) return;
+    newTempFile.delete();
+    if(olderTempFile!=null){
+      tempFiles.put(fileName,olderTempFile);
+    }else{
+      tempFiles.remove(fileName);
     }
   }
   

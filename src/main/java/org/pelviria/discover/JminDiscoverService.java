@@ -26,7 +26,10 @@ public class JminDiscoverService extends J2eeService{
     timer.schedule(discoverer, 1000L, 1000L);
   }
   
-  public void stop(){}
+  // Ends the scanning: the timer's thread stops and no more discover events fire.
+  public void stop(){
+    timer.cancel();
+  }
   
   public void setDiscoverer(JminDiscoverer discoverer){this.discoverer=discoverer;}
 }

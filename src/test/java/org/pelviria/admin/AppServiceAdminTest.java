@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.pelviria.ServerFixture;
 import org.pelviria.discover.JminDeployListener;
+import org.pelviria.discover.JminDiscoverService;
 import org.pelviria.discover.JminDiscoverer;
 import org.pelviria.init.InitHelper;
 import org.pelviria.storage.SystemClassLoaderStorer;
@@ -61,14 +62,7 @@ public class AppServiceAdminTest {
     public void aServicesSourceInTheDeployFolderIsDeployedRedeployedAndUndeployed() throws Exception {
         new File(base, "server/lib").mkdirs();
         libraryJar(new File(base, "server/lib/library.jar"));
-        InitHelper.init();
-        ServerFixture.write(new File(SystemFolder.getConfigFolder(), "service.xml"), "<services/>");
-        AppServiceAdmin admin = admin();
-        admin.startup();
-        JminDeployListener listener = new JminDeployListener();
-        listener.setContainer(container);
-        JminDiscoverer discoverer = new JminDiscoverer();
-        discoverer.setListeners(Collections.singletonList(listener));
+        JminDiscoverer discoverer = discoverer();
 
         File source = new File(SystemFolder.getDeployFolder(), "extra.xml");
         ServerFixture.write(source, services("library", "LibraryService"));
@@ -85,6 +79,50 @@ public class AppServiceAdminTest {
         source.delete();
         discoverer.run();
         assertEquals("[admin]", container.getAllService().toString());
+    }
+
+    @Test
+    public void aSourceThatFailsIsNotUndeployedIsDeployedOnceMendedAndStopEndsTheScans() throws Exception {
+        JminDiscoverer discoverer = discoverer();
+
+        // a service of the same id as one deployed fails, and deleting it leaves the other be
+        File clash = new File(SystemFolder.getDeployFolder(), "clash.xml");
+        ServerFixture.write(clash, services("admin", "org.pelviria.admin.RecordingService"));
+        discoverer.run();
+        clash.delete();
+        discoverer.run();
+        assertEquals("[admin]", container.getAllService().toString());
+
+        File source = new File(SystemFolder.getDeployFolder(), "extra.xml");
+        ServerFixture.write(source, services("recorder", "NoSuchService"));
+        discoverer.run();
+        assertEquals("[admin]", container.getAllService().toString());
+        ServerFixture.write(source, services("recorder", "org.pelviria.admin.RecordingService"));
+        source.setLastModified(source.lastModified() + 2000);
+        discoverer.run();
+        assertEquals("[admin, recorder]", container.getAllService().toString());
+
+        JminDiscoverService service = new JminDiscoverService();
+        service.setDiscoverer(discoverer);
+        service.init();
+        service.startup();
+        service.stop();
+        ServerFixture.write(new File(SystemFolder.getDeployFolder(), "late.xml"),
+                services("late", "org.pelviria.admin.RecordingService"));
+        Thread.sleep(2500);
+        assertEquals("[admin, recorder]", container.getAllService().toString());
+    }
+
+    // an admin started on an empty service.xml, and a discoverer of the deploy folder
+    private JminDiscoverer discoverer() throws Exception {
+        InitHelper.init();
+        ServerFixture.write(new File(SystemFolder.getConfigFolder(), "service.xml"), "<services/>");
+        admin().startup();
+        JminDeployListener listener = new JminDeployListener();
+        listener.setContainer(container);
+        JminDiscoverer discoverer = new JminDiscoverer();
+        discoverer.setListeners(Collections.singletonList(listener));
+        return discoverer;
     }
 
     private AppServiceAdmin admin() throws Exception {
