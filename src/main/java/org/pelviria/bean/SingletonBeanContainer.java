@@ -167,18 +167,7 @@ public class SingletonBeanContainer implements BeanContainer{
 				 StringValueDesc value=(StringValueDesc)valueDesc;
 				 fieldValue=value.getDesc();
 			}else if(valueDesc instanceof PropsValueDesc){
-				PropsValueDesc value=(PropsValueDesc)valueDesc;
-				// Each StringValueDesc value is unwrapped into a plain string in a fresh
-				// Properties object.
-				Properties objectProp= new Properties();
-				Properties descProp=(Properties)value.getDesc();
-				Iterator keyItor=descProp.keySet().iterator();
-				while(keyItor.hasNext()){
-					String key=(String) keyItor.next();
-					StringValueDesc strDesc=(StringValueDesc)descProp.get(key);
-					objectProp.setProperty(key,(String)strDesc.getDesc());
-				}
-			    fieldValue= objectProp;
+			    fieldValue= toProperties((PropsValueDesc)valueDesc);
 			}else if(valueDesc instanceof MapValueDesc){
 				MapValueDesc   mapValue=(MapValueDesc)valueDesc;
 				Map            map=(Map)mapValue.getDesc();
@@ -229,6 +218,21 @@ public class SingletonBeanContainer implements BeanContainer{
 			return fieldValue;
 	}
 	
+	
+	/**
+	 * Each StringValueDesc value is unwrapped into a plain string in a fresh Properties object.
+	 */
+	static Properties toProperties(PropsValueDesc value){
+		Properties objectProp= new Properties();
+		Properties descProp=(Properties)value.getDesc();
+		Iterator keyItor=descProp.keySet().iterator();
+		while(keyItor.hasNext()){
+			String key=(String) keyItor.next();
+			StringValueDesc strDesc=(StringValueDesc)descProp.get(key);
+			objectProp.setProperty(key,(String)strDesc.getDesc());
+		}
+		return objectProp;
+	}
 	
 	/**
 	 * Field assignment is tried first; any failure there falls back to the setter.

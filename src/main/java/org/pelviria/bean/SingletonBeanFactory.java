@@ -6,7 +6,6 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 /**
  * Builds a bean, registers it in the container, then injects its properties.
@@ -67,17 +66,8 @@ public class SingletonBeanFactory {
 				 field.set(instance,value.getDesc());
 			}else if(valueDesc instanceof PropsValueDesc){
 				PropsValueDesc value=(PropsValueDesc)valueDesc;
-				// Each StringValueDesc value is unwrapped into a plain string in a fresh
-				// Properties object.
-				Properties objectProp= new Properties();
-				Properties descProp=(Properties)value.getDesc();
-				Iterator keyItor=descProp.keySet().iterator();
-				while(keyItor.hasNext()){
-					String key=(String) keyItor.next();
-					StringValueDesc strDesc=(StringValueDesc)descProp.get(key);
-					objectProp.setProperty(key,(String)strDesc.getDesc());
-				}
-				field.set(instance,objectProp);
+				// its StringValueDesc values unwrapped into plain strings
+				field.set(instance,SingletonBeanContainer.toProperties(value));
 			}else if(valueDesc instanceof MapValueDesc){
 				MapValueDesc   mapValue=(MapValueDesc)valueDesc;
 				Map            map=(Map)mapValue.getDesc();
