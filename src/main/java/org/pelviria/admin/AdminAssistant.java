@@ -6,7 +6,7 @@ import org.pelviria.jmservice.J2eeComponentException;
 import org.pelviria.jmservice.J2eeService;
 
 /**
- * Registers service components in the container under the id of their ApperviceBeanDesc; any other
+ * Registers service components in the container under the id of their AppServiceBeanDesc; any other
  * component type is ignored.
  */
 public class AdminAssistant implements J2eeAssistant {
@@ -18,9 +18,9 @@ public class AdminAssistant implements J2eeAssistant {
 		if (com instanceof J2eeService) {
 			J2eeService service = (J2eeService) com;
 
-			// The descriptor must be an ApperviceBeanDesc or the cast throws ClassCastException;
+			// The descriptor must be an AppServiceBeanDesc or the cast throws ClassCastException;
 			// setContainer must have been called first.
-			ApperviceBeanDesc desc = (ApperviceBeanDesc) service.getDesc();
+			AppServiceBeanDesc desc = (AppServiceBeanDesc) service.getDesc();
 			container.register(desc.getId(), service);
 
 		}
@@ -30,7 +30,7 @@ public class AdminAssistant implements J2eeAssistant {
 
 		if (com instanceof J2eeService) {
 			J2eeService service = (J2eeService) com;
-			ApperviceBeanDesc desc = (ApperviceBeanDesc) service.getDesc();
+			AppServiceBeanDesc desc = (AppServiceBeanDesc) service.getDesc();
 			container.unregister(desc.getId());
 		}
 	}

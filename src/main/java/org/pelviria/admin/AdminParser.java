@@ -119,7 +119,7 @@ public class AdminParser implements J2eeSourceParser {
                 Bean appServiceBean = (Bean) appServiceList.get(i);
                 J2eeService service = (J2eeService) container.getBeanInStance(appServiceBean.getBeanDesc().getId());
                 // The descriptor is set from the bean so later code can cast getDesc() to
-                // ApperviceBeanDesc and read its id.
+                // AppServiceBeanDesc and read its id.
                 service.setDesc(appServiceBean.getComDesc());
                 j2eeServiceList.add(service);
             }

@@ -39,7 +39,7 @@ public class AppServiceAdmin extends J2eeService {
     
     private void registerSelf(){
         try{
-            ApperviceBeanDesc desc = (ApperviceBeanDesc) getDesc();
+            AppServiceBeanDesc desc = (AppServiceBeanDesc) getDesc();
             container.register(desc.getId(), this);
         }catch(Exception ex){
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.pelviria.admin.ApperviceBeanDesc;
+import org.pelviria.admin.AppServiceBeanDesc;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -53,7 +53,7 @@ public class J2eeServiceDescLoader {
 						
 						// Throws if a service has no name or class child, or if that child is
 						// empty.
-						ApperviceBeanDesc desc=new ApperviceBeanDesc();
+						AppServiceBeanDesc desc=new AppServiceBeanDesc();
 						desc.setServiceName(nameNodeList.item(0).getFirstChild().getNodeValue());
 						desc.setServiceClsName(clsNodeList.item(0).getFirstChild().getNodeValue());
 						descList.add(desc);

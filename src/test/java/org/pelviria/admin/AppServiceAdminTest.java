@@ -133,7 +133,7 @@ public class AppServiceAdminTest {
         admin.setDiscriminator(new AdminDiscriminator());
         admin.setAssistant(assistant);
         admin.setContainer(container);
-        ApperviceBeanDesc desc = new ApperviceBeanDesc();
+        AppServiceBeanDesc desc = new AppServiceBeanDesc();
         desc.setId("admin");
         admin.setDesc(desc);
         return admin;

@@ -9,7 +9,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.pelviria.admin.AppServiceBean;
-import org.pelviria.admin.ApperviceBeanDesc;
+import org.pelviria.admin.AppServiceBeanDesc;
 import org.pelviria.bean.ConstructorDesc;
 import org.pelviria.bean.xml.BeanXMLDecoder;
 import org.pelviria.log.Logger;
@@ -21,7 +21,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Turns service elements of a parsed XML document into AppServiceBean objects that carry an
- * ApperviceBeanDesc each.
+ * AppServiceBeanDesc each.
  */
 public class AppServiceXMLDecoder extends BeanXMLDecoder {
 	static Class beanXMLDecoderClass;
@@ -49,7 +49,7 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 		    NodeList beanNodelist=element.getElementsByTagName("service");
 		  
 		    for(int i=0;i<beanNodelist.getLength();i++){		    	
-		    	ApperviceBeanDesc serviceDesc =buildServiceDesc(beanNodelist.item(i));  
+		    	AppServiceBeanDesc serviceDesc =buildServiceDesc(beanNodelist.item(i));  
 		    	AppServiceBean serviceBean= new AppServiceBean();
 		    	serviceBean.setBeanDesc(serviceDesc);
 		    	serviceDescList.add(serviceBean);
@@ -68,9 +68,9 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 	 * Reads the id and class attributes and the property and constructor children of one service
 	 * element.
 	 */
-	private static ApperviceBeanDesc buildServiceDesc(Node node){
+	private static AppServiceBeanDesc buildServiceDesc(Node node){
 		
-		ApperviceBeanDesc desc = new ApperviceBeanDesc();
+		AppServiceBeanDesc desc = new AppServiceBeanDesc();
 		NamedNodeMap attMap=node.getAttributes();
 		Node    idNode=attMap.getNamedItem("id");
 		Node    clsNode=attMap.getNamedItem("class");

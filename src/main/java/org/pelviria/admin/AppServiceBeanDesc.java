@@ -8,7 +8,7 @@ import org.pelviria.jmservice.J2eeServiceDesc;
  * Holds its own id and class name alongside those of BeanDesc; setServiceName and
  * setServiceClsName update only the local copies.
  */
-public class ApperviceBeanDesc extends BeanDesc implements J2eeServiceDesc {
+public class AppServiceBeanDesc extends BeanDesc implements J2eeServiceDesc {
 
 	private String id;
 
@@ -66,8 +66,8 @@ public class ApperviceBeanDesc extends BeanDesc implements J2eeServiceDesc {
 	 * Equality is by id only and throws NullPointerException when this id is null.
 	 */
 	public boolean equals(Object obj) {
-		if (obj instanceof ApperviceBeanDesc) {
-			ApperviceBeanDesc temp = (ApperviceBeanDesc) obj;
+		if (obj instanceof AppServiceBeanDesc) {
+			AppServiceBeanDesc temp = (AppServiceBeanDesc) obj;
 			return this.id.equals(temp.id);
 		} else {
 			return false;
