@@ -99,8 +99,8 @@ public class AdminParser implements J2eeSourceParser {
             DocumentBuilder builder = builderFactory.newDocumentBuilder();
             Document doc = builder.parse(inputStream);
 
-            List beanList = BeanXMLDecoder.reslove(doc);
-            List appServiceList = AppServiceXMLDecoder.reslove(doc);
+            List beanList = BeanXMLDecoder.resolve(doc);
+            List appServiceList = AppServiceXMLDecoder.resolve(doc);
 
             // Plain beans are registered before the app services so those services can resolve
             // references to them when instantiated.

@@ -19,7 +19,7 @@ import org.pelviria.jmservice.J2eeComponentException;
 public class BeanXMLDecoderTest {
 
     static SingletonBeanContainer container(String xml) throws Exception {
-        List beans = BeanXMLDecoder.reslove(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        List beans = BeanXMLDecoder.resolve(DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
         SingletonBeanContainer container = new SingletonBeanContainer();
         for (int i = 0; i < beans.size(); i++) {

@@ -39,7 +39,7 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 	 * A bad service element fails the whole decode, so no caller takes a shortened list for the
 	 * whole one.
 	 */
-	public static List reslove(Document doc){
+	public static List resolve(Document doc){
 		List serviceDescList= new ArrayList();
 		
 		try{
@@ -120,7 +120,7 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 		FileInputStream stream= new FileInputStream(file);
 		try{
 			Document doc=builder.parse(stream);
-			reslove(doc);
+			resolve(doc);
 		}finally{
 			stream.close();
 		}

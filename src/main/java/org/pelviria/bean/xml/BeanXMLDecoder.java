@@ -36,7 +36,7 @@ public class BeanXMLDecoder {
 	 * Builds one Bean per <bean> element found anywhere under the root, in document order. A bad
 	 * bean element fails the whole decode, so no caller takes a shortened list for the whole one.
 	 */
-	public static List reslove(Document doc) {
+	public static List resolve(Document doc) {
 		List beanDescList = new ArrayList();
 
 		try {
