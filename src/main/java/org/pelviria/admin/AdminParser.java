@@ -117,7 +117,7 @@ public class AdminParser implements J2eeSourceParser {
             // container.
             for (int i = 0; i < appServiceList.size(); i++) {
                 Bean appServiceBean = (Bean) appServiceList.get(i);
-                J2eeService service = (J2eeService) container.getBeanInStance(appServiceBean.getBeanDesc().getId());
+                J2eeService service = (J2eeService) container.getBeanInstance(appServiceBean.getBeanDesc().getId());
                 // The descriptor is set from the bean so later code can cast getDesc() to
                 // AppServiceBeanDesc and read its id.
                 service.setDesc(appServiceBean.getComDesc());

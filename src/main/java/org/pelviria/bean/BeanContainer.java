@@ -14,6 +14,6 @@ public interface BeanContainer extends J2eeContainer{
     //***********************************
     //get bean Instance
     //***********************************
-    Object getBeanInStance(String beanId)throws J2eeComponentException;
+    Object getBeanInstance(String beanId)throws J2eeComponentException;
     
 }

@@ -81,7 +81,7 @@ public class SingletonBeanContainer implements BeanContainer{
     	instanceMap.remove(id);
 	}
 
-	public synchronized Object getBeanInStance(String id) throws J2eeComponentException{
+	public synchronized Object getBeanInstance(String id) throws J2eeComponentException{
 		//look up a cached instance
 		Object obj=instanceMap.get(id);
 		// A cached instance is returned at once; instances are only ever built once per id.
@@ -184,7 +184,7 @@ public class SingletonBeanContainer implements BeanContainer{
 					 }else if(entryDesc instanceof RefValueDesc){
 							RefValueDesc refValue=(RefValueDesc)entryDesc;
 							String       id=(String)refValue.getDesc();
-							Object       obj=getBeanInStance(id);
+							Object       obj=getBeanInstance(id);
 							trueMapValue.put(key,obj);
 					 }
 				}
@@ -203,7 +203,7 @@ public class SingletonBeanContainer implements BeanContainer{
 					 }else if(entryDesc instanceof RefValueDesc){
 							RefValueDesc refValue=(RefValueDesc)entryDesc;
 							String       id=(String)refValue.getDesc();
-							Object       obj=getBeanInStance(id);
+							Object       obj=getBeanInstance(id);
 							arryList.add(obj);
 					 }
 				}
@@ -212,7 +212,7 @@ public class SingletonBeanContainer implements BeanContainer{
 			}else if(valueDesc instanceof RefValueDesc){
 				RefValueDesc refValue=(RefValueDesc)valueDesc;
 				String       id=(String)refValue.getDesc();
-				fieldValue=getBeanInStance(id);
+				fieldValue=getBeanInstance(id);
 			}
 			
 			return fieldValue;

@@ -82,7 +82,7 @@ public class SingletonBeanFactory {
 					 }else if(entryDesc instanceof RefValueDesc){
 							RefValueDesc refValue=(RefValueDesc)entryDesc;
 							String       id=(String)refValue.getDesc();
-							Object       obj=container.getBeanInStance(id);
+							Object       obj=container.getBeanInstance(id);
 							trueMapValue.put(key,obj);
 					 }
 				}
@@ -101,7 +101,7 @@ public class SingletonBeanFactory {
 					 }else if(entryDesc instanceof RefValueDesc){
 							RefValueDesc refValue=(RefValueDesc)entryDesc;
 							String       id=(String)refValue.getDesc();
-							Object       obj=container.getBeanInStance(id);
+							Object       obj=container.getBeanInstance(id);
 							arryList.add(obj);
 					 }
 				}
@@ -110,7 +110,7 @@ public class SingletonBeanFactory {
 			}else if(valueDesc instanceof RefValueDesc){
 				RefValueDesc refValue=(RefValueDesc)valueDesc;
 				String       id=(String)refValue.getDesc();
-				 Object      obj=container.getBeanInStance(id);
+				 Object      obj=container.getBeanInstance(id);
 				 field.set(instance,obj);
 			} 
 			

@@ -22,7 +22,7 @@ public class POJOContainer implements BeanContainer{
   /**
    * This always returns null, whatever the id.
    */
-  public Object getBeanInStance(String id) throws J2eeComponentException {
+  public Object getBeanInstance(String id) throws J2eeComponentException {
     return null;
   }
 

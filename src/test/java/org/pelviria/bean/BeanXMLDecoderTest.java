@@ -47,8 +47,8 @@ public class BeanXMLDecoderTest {
                 + "</bean>\n"
                 + "<bean id='other' class='org.pelviria.bean.SampleBean'><property name='ref' ref='target'/></bean>\n"
                 + "</beans>");
-        SampleBean bean = (SampleBean) container.getBeanInStance("target");
-        Object other = container.getBeanInStance("other");
+        SampleBean bean = (SampleBean) container.getBeanInstance("target");
+        Object other = container.getBeanInstance("other");
         // beans that refer to each other
         assertSame(bean, ((SampleBean) other).ref);
         assertEquals("attribute", bean.text);
@@ -61,14 +61,14 @@ public class BeanXMLDecoderTest {
         assertSame(other, bean.map.get("r"));
         assertEquals(Arrays.asList(new Object[] { "x", other, other }), bean.list);
         assertTrue(bean.empty.isEmpty());
-        assertSame(bean, container.getBeanInStance("target"));
+        assertSame(bean, container.getBeanInstance("target"));
 
         // the factory gives a props value as plain strings too
         SingletonBeanContainer factoryBuilt = new SingletonBeanContainer();
         factoryBuilt.registerBeanComponent(container.getBeanComponent("target"));
         factoryBuilt.registerBeanComponent(container.getBeanComponent("other"));
         SingletonBeanFactory.instance(container.getBeanComponent("target"), factoryBuilt);
-        assertEquals("1", ((SampleBean) factoryBuilt.getBeanInStance("target")).props.getProperty("a"));
+        assertEquals("1", ((SampleBean) factoryBuilt.getBeanInstance("target")).props.getProperty("a"));
     }
 
     @Test
@@ -83,13 +83,13 @@ public class BeanXMLDecoderTest {
                 + "  <constructor><property value='only'/></constructor>\n"
                 + "</bean>\n"
                 + "</beans>");
-        SampleBean bean = (SampleBean) container.getBeanInStance("built");
+        SampleBean bean = (SampleBean) container.getBeanInstance("built");
         assertEquals("first", bean.element);
-        assertSame(container.getBeanInStance("other"), bean.ref);
+        assertSame(container.getBeanInstance("other"), bean.ref);
         assertEquals("set", bean.text);
         assertNull(bean.named);
         try {
-            container.getBeanInStance("wrong");
+            container.getBeanInstance("wrong");
             fail();
         } catch (J2eeComponentException e) {
             assertTrue(e.getMessage().indexOf("no public constructor of 1 arguments") >= 0);
