@@ -14,13 +14,13 @@ import org.omg.CosTransactions.Vote;
  * Wraps an XAResource as a CORBA resource. The wrapped resource is kept but never used by any
  * method.
  */
-public class CorbaResouce extends ResourcePOA
+public class CorbaResource extends ResourcePOA
 {
 
     private XAResource xaResource;
-    public CorbaResouce(XAResource xaSouce)
+    public CorbaResource(XAResource xaSource)
     {
-        xaResource=xaSouce;
+        xaResource=xaSource;
     }
 
     public Vote prepare() throws HeuristicMixed, HeuristicHazard
