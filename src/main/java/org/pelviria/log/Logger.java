@@ -24,7 +24,7 @@ public final class Logger
     /**
      * Indexed by the level constants, so the order must match DEBUG through FATAL.
      */
-    public static String[]  ation= 
+    public static String[]  levelNames= 
     {
       "DEBUG","INFO","WARN","ERROR","FATAL"
     };
@@ -45,7 +45,7 @@ public final class Logger
     static
     {
         // The default is INFO. An out-of-range value, such as 7, also resets to INFO.
-        level = Config.getInstance().getInt(ConfigKey.KEY_Logger_Level,1);
+        level = Config.getInstance().getInt(ConfigKey.KEY_Logger_Level,INFO);
         if ( level>FATAL||level<DEBUG)
         {
             level=INFO;
@@ -54,7 +54,7 @@ public final class Logger
 
 
     // All callers share one logger; the name is not used.
-    public static Logger getLogger(String clasname)
+    public static Logger getLogger(String className)
     {
         if (instance == null)
         {
@@ -132,10 +132,10 @@ public final class Logger
     private String tagName(int tag)
     {
         // Unreachable from log, which has already rejected out-of-range tags.
-        if (tag >= ation.length ||tag< 0)
+        if (tag >= levelNames.length ||tag< 0)
         {
-            return ation[DEBUG];
+            return levelNames[DEBUG];
         }
-        return ation[tag];
+        return levelNames[tag];
     }
 }
