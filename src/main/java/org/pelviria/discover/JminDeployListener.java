@@ -48,7 +48,6 @@ public class JminDeployListener implements J2eeDiscoverListener{
   
   public void setContainer(AppServiceContainer container){ this.container=container; }
   
-  //event types: 0 = new source, 1 = updated source, 2 = deleted source
   private void handleEvent(DiscoverEvent event){
     J2eeDiscoverEvent j2Event=(J2eeDiscoverEvent)event;
     Collection con=container.getAllService();
@@ -61,22 +60,22 @@ public class JminDeployListener implements J2eeDiscoverListener{
     String fileName=j2eeSource.getSourceFile().getName();
     // Updated and deleted sources look up the backup taken when the file was last deployed, keyed
     // by file name.
-    if(event.getType()!=0){
+    if(event.getType()!=DiscoverEvent.NEW){
       olderTempFile=(File)tempFiles.get(fileName);
     }
     
     // A deleted file no longer exists, so undeploy parses the backup copy instead; with no backup
     // there is nothing known to undeploy and the event is dropped.
-    if(event.getType()==2){
+    if(event.getType()==DiscoverEvent.DELETE){
       if(olderTempFile==null)return;
       j2eeSource.setSourceFile(olderTempFile);
     }
     
     String operation="";
     switch(event.getType()){
-      case 0: operation="deploy";break;
-      case 1:operation="redeploy";break;
-      case 2:operation="undeploy";break;
+      case DiscoverEvent.NEW: operation="deploy";break;
+      case DiscoverEvent.UPDATE:operation="redeploy";break;
+      case DiscoverEvent.DELETE:operation="undeploy";break;
     }
     
     try{
@@ -93,7 +92,7 @@ public class JminDeployListener implements J2eeDiscoverListener{
             isClearSource=true;
             // A fresh backup is taken before parsing, so the next update or delete can still read
             // this version after the deploy folder copy changes or disappears.
-            if(event.getType()!=2){
+            if(event.getType()!=DiscoverEvent.DELETE){
               newTempFile=copyToTemp(j2eeSource.getSourceFile());
               tempFiles.put(fileName, newTempFile);
             }
@@ -104,18 +103,18 @@ public class JminDeployListener implements J2eeDiscoverListener{
             // The source file is swapped before each resolve because the parser reads it through
             // the event source: the new backup gives the components to deploy, the old backup the
             // ones currently deployed. An update with no old backup (none deployed) only deploys.
-            if(event.getType()!=2){
+            if(event.getType()!=DiscoverEvent.DELETE){
               j2eeSource.setSourceFile(newTempFile);
               deployingComponentList=service.getParser().resolve(event.getEventSource());
             }
-            if(event.getType()!=0 && olderTempFile!=null){
+            if(event.getType()!=DiscoverEvent.NEW && olderTempFile!=null){
               j2eeSource.setSourceFile(olderTempFile);
               deployedComponentList=service.getParser().resolve(event.getEventSource());
             }
             // Leaves the source pointing at the new backup; for a delete this is null.
             j2eeSource.setSourceFile(newTempFile);
             
-            if(event.getType()==0){
+            if(event.getType()==DiscoverEvent.NEW){
               if(deployingComponentList!=null){
                 for(int i=0;i<deployingComponentList.size();i++){
                   J2eeComponent comp=(J2eeComponent)deployingComponentList.get(i);
@@ -125,7 +124,7 @@ public class JminDeployListener implements J2eeDiscoverListener{
               // Only the first service whose discriminator accepts the source handles it; each
               // branch returns so no later service sees the same event.
               return;
-            }else if(event.getType()==2){
+            }else if(event.getType()==DiscoverEvent.DELETE){
               if(deployedComponentList!=null){
                 for(int i=0;i<deployedComponentList.size();i++){
                   J2eeComponent comp=(J2eeComponent)deployedComponentList.get(i);
@@ -135,7 +134,7 @@ public class JminDeployListener implements J2eeDiscoverListener{
               tempFiles.remove(fileName);
               olderTempFile.delete();
               return;
-            }else if(event.getType()==1){
+            }else if(event.getType()==DiscoverEvent.UPDATE){
                if(deployedComponentList!=null){
                   for(int i=0;i<deployedComponentList.size();i++){
                     J2eeComponent comp=(J2eeComponent)deployedComponentList.get(i);

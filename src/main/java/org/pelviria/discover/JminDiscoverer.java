@@ -10,6 +10,7 @@ import org.pelviria.jmservice.J2eeDiscoverListener;
 import org.pelviria.jmservice.J2eeDiscoverer;
 import org.pelviria.jmservice.J2eeSource;
 import org.pelviria.log.Logger;
+import org.pelviria.service.DiscoverEvent;
 import org.pelviria.sysUtil.SystemFolder;
 
 /**
@@ -47,7 +48,6 @@ public class JminDiscoverer extends TimerTask implements J2eeDiscoverer {
     this.listeners = listeners;
   }
   
-  //event types: 0 = new source, 1 = updated source, 2 = deleted source
   public void run(){
      scanFiles();
      findNewFiles();
@@ -57,7 +57,7 @@ public class JminDiscoverer extends TimerTask implements J2eeDiscoverer {
      for(int i=0; i<newFiles.size(); i++){
       FilePair filePair =(FilePair)newFiles.get(i);
       File file = filePair.getFile(); 
-      J2eeDiscoverEvent event=new J2eeDiscoverEvent(new J2eeSource(file),0);
+      J2eeDiscoverEvent event=new J2eeDiscoverEvent(new J2eeSource(file),DiscoverEvent.NEW);
       logger.debug("Discovered a new source file: "+file);
       notifyListeners(event);
     }
@@ -65,7 +65,7 @@ public class JminDiscoverer extends TimerTask implements J2eeDiscoverer {
     for(int i=0; i<deletedFiles.size(); i++){
       FilePair filePair =(FilePair)deletedFiles.get(i);
       File file = filePair.getFile(); 
-      J2eeDiscoverEvent event=new J2eeDiscoverEvent(new J2eeSource(file),2);
+      J2eeDiscoverEvent event=new J2eeDiscoverEvent(new J2eeSource(file),DiscoverEvent.DELETE);
       logger.debug("Discovered a deleted source file: "+file);
       notifyListeners(event);
     }
@@ -73,7 +73,7 @@ public class JminDiscoverer extends TimerTask implements J2eeDiscoverer {
     for(int i=0; i<updatedFiles.size(); i++){
       FilePair filePair =(FilePair)updatedFiles.get(i);
       File file = filePair.getFile(); 
-      J2eeDiscoverEvent event=new J2eeDiscoverEvent(new J2eeSource(file),1);
+      J2eeDiscoverEvent event=new J2eeDiscoverEvent(new J2eeSource(file),DiscoverEvent.UPDATE);
       logger.debug("Discovered a updated source file: "+file);
       notifyListeners(event);
     }
@@ -90,9 +90,9 @@ public class JminDiscoverer extends TimerTask implements J2eeDiscoverer {
         // Listeners are called in list order on the timer thread, so a slow listener delays the
         // next scan.
         switch(event.getType()){
-          case 0:listener.newSource(event);break;
-          case 1:listener.updateSource(event);break;
-          case 2:listener.deleteSource(event);break;
+          case DiscoverEvent.NEW:listener.newSource(event);break;
+          case DiscoverEvent.UPDATE:listener.updateSource(event);break;
+          case DiscoverEvent.DELETE:listener.deleteSource(event);break;
         } 
       }
     }
