@@ -18,16 +18,7 @@ import org.pelviria.storage.SystemClassLoaderStorer;
  * Keeps one instance per bean id, built on first request and then reused.
  */
 public class SingletonBeanContainer implements BeanContainer{
-	static Class singletonBeanContainerClass;
-	
-	/**
-	 * The logger is keyed by this class, which is cached in singletonBeanContainerClass on first
-	 * use.
-	 */
-	private  static Logger logger = Logger.getLogger(
-			(singletonBeanContainerClass== null) ? 
-					(singletonBeanContainerClass = loadClass("org.pelviria.bean.SingletonBeanContainer")) : 
-						singletonBeanContainerClass);
+	private  static Logger logger = Logger.getLogger(SingletonBeanContainer.class);
 	    
 	    
 	//(Id,Bean) map
@@ -284,13 +275,5 @@ public class SingletonBeanContainer implements BeanContainer{
 		}
 		
 		return null;
-	}
-	
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

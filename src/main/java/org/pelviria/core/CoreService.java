@@ -7,7 +7,7 @@ import org.pelviria.log.Logger;
 import org.pelviria.sysUtil.SystemFolder;
 
 public final class CoreService extends AppServiceAdmin {
-	private static Logger logger = Logger.getLogger(org.pelviria.core.CoreService.class);
+	private static Logger logger = Logger.getLogger(CoreService.class);
 	/**
 	 * Monitor that startup waits on; nothing in this class ever notifies it.
 	 */

@@ -4,14 +4,7 @@ import org.pelviria.jmservice.J2eeService;
 import org.pelviria.log.Logger;
 
 public class SystemInitService extends J2eeService {
-    /**
-     * The class object is looked up once and cached in the static field; later instances reuse it.
-     */
-    private  Logger logger  = Logger.getLogger(SystemInitService.cachedClass != null?
-    SystemInitService.cachedClass :
-    (SystemInitService.cachedClass = loadClass("org.pelviria.init.SystemInitService")));
-
-    static Class cachedClass;
+    private  Logger logger  = Logger.getLogger(SystemInitService.class);
 
     @Override
     public void init() {
@@ -31,18 +24,5 @@ public class SystemInitService extends J2eeService {
     @Override
     public void stop() {
 
-    }
-    
-    /**
-     * Load class in the Class path
-     */
-    static Class loadClass(String paramString) {
-        // A missing class is rethrown as NoClassDefFoundError, so the failure surfaces as an Error
-        // rather than a checked exception.
-        try {
-            return Class.forName(paramString);
-        } catch (ClassNotFoundException localClassNotFoundException) {
-            throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
-        }
     }
 }

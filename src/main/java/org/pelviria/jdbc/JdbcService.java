@@ -8,15 +8,9 @@ import org.pelviria.jmservice.J2eeService;
 import org.pelviria.log.Logger;
 
 public class JdbcService extends J2eeService {
-    /**
-     * The class lookup runs once, during static initialisation, and is cached in jdbcServiceClass.
-     */
-    private static Logger logger = Logger.getLogger(JdbcService.jdbcServiceClass != null?
-    JdbcService.jdbcServiceClass :
-    (JdbcService.jdbcServiceClass = loadClass("org.pelviria.jdbc.JdbcService")));
+    private static Logger logger = Logger.getLogger(JdbcService.class);
     
     private  Context context ;
-    static Class jdbcServiceClass;
     
     public JdbcService() {
         
@@ -50,14 +44,6 @@ public class JdbcService extends J2eeService {
         } catch (NamingException e) {
             logger.info("fail to resolve name context,please check file jndi.properties" );
             return null;
-        }
-    }
-
-    static Class loadClass(String paramString) {
-        try {
-            return Class.forName(paramString);
-        } catch (ClassNotFoundException localClassNotFoundException) {
-            throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
         }
     }
 }

@@ -75,17 +75,5 @@ public class NameService extends J2eeService{
 		} 
 	}
 	 
-	/**
-	 * Resolves the class once and caches it in nameServiceClass for the logger.
-	 */
-	private final static Logger logger = Logger.getLogger(NameService.nameServiceClass == null?(NameService.nameServiceClass=classForName("org.pelviria.name.NameService")):NameService.nameServiceClass);
-	
-	 static Class  nameServiceClass;
-	 static Class classForName(String className) {
-		try{
-			return Class.forName(className);
-		}catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-    }
+	private final static Logger logger = Logger.getLogger(NameService.class);
 }

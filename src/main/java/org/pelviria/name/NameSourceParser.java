@@ -157,17 +157,7 @@ public class NameSourceParser implements J2eeSourceParser{
 		 
 	}
 	
-	private static Logger logger=Logger.getLogger(NameSourceParser.nameSourceParserClass==null?(NameSourceParser.nameSourceParserClass=classForName("org.pelviria.name.NameSourceParser")):NameSourceParser.nameSourceParserClass);
-     
-	static Class  nameSourceParserClass;
-	
-	static Class classForName(String className) {
-		try{
-			return Class.forName(className);
-		}catch(ClassNotFoundException e) {
-   			throw new NoClassDefFoundError(e.getMessage());
-		}
-    }
+	private static Logger logger=Logger.getLogger(NameSourceParser.class);
 	
 		 
 }

@@ -34,17 +34,7 @@ public class ORBService extends J2eeService{
 	}
 	 
     
-	private Logger  logger=Logger.getLogger(orbServiceClass==null?(orbServiceClass=classForName("org.pelviria.orb.ORBService")):orbServiceClass);
-     
-	static Class    orbServiceClass;
+	private Logger  logger=Logger.getLogger(ORBService.class);
 	
 	private Properties orbProps;
-
-	static Class classForName(String className) {
-		try{
-			return Class.forName(className);
-		}catch(ClassNotFoundException e) {
-   			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

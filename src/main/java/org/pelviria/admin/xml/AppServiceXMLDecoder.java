@@ -24,15 +24,10 @@ import org.w3c.dom.NodeList;
  * AppServiceBeanDesc each.
  */
 public class AppServiceXMLDecoder extends BeanXMLDecoder {
-	static Class beanXMLDecoderClass;
-	
 	/**
-	 * The logger is keyed by the BeanXMLDecoder class, which is cached in beanXMLDecoderClass on
-	 * first use.
+	 * The logger is keyed by the BeanXMLDecoder class.
 	 */
-	private static Logger logger = Logger.getLogger((beanXMLDecoderClass == null) ? 
-			                                (beanXMLDecoderClass = loadClass("org.pelviria.bean.xml.BeanXMLDecoder")) 
-			                               : beanXMLDecoderClass);
+	private static Logger logger = Logger.getLogger(BeanXMLDecoder.class);
 	
 	
 	/**
@@ -123,18 +118,6 @@ public class AppServiceXMLDecoder extends BeanXMLDecoder {
 			resolve(doc);
 		}finally{
 			stream.close();
-		}
-	}
-	
-	/**
-	 * Failing to find the class is turned into an Error, because it is used in a static
-	 * initializer.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

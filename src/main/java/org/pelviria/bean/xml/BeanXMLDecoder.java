@@ -29,8 +29,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 public class BeanXMLDecoder {
-	private static Logger logger = Logger
-			.getLogger(org.pelviria.bean.xml.BeanXMLDecoder.class);
+	private static Logger logger = Logger.getLogger(BeanXMLDecoder.class);
 
 	/**
 	 * Builds one Bean per <bean> element found anywhere under the root, in document order. A bad
