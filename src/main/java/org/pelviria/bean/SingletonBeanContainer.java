@@ -237,7 +237,6 @@ public class SingletonBeanContainer implements BeanContainer{
 	}
 		
 	private void setValueBySetter(Object bean,String name,Object value)throws Exception{
-		Class cls=bean.getClass();
 		String firstChar=name.substring(0,1);
 		String retainChar=name.substring(1);
 		// For example, the name "port" gives "setPort".

@@ -10,7 +10,6 @@ import java.util.Map;
 import org.pelviria.admin.AppServiceContainer;
 import org.pelviria.jmservice.J2eeComponent;
 import org.pelviria.jmservice.J2eeComponentException;
-import org.pelviria.jmservice.J2eeDiscoverEvent;
 import org.pelviria.jmservice.J2eeDiscoverListener;
 import org.pelviria.jmservice.J2eeService;
 import org.pelviria.jmservice.J2eeSource;
@@ -49,7 +48,6 @@ public class JminDeployListener implements J2eeDiscoverListener{
   public void setContainer(AppServiceContainer container){ this.container=container; }
   
   private void handleEvent(DiscoverEvent event){
-    J2eeDiscoverEvent j2Event=(J2eeDiscoverEvent)event;
     Collection con=container.getAllService();
     Iterator itor=con.iterator();
     boolean isClearSource=false;

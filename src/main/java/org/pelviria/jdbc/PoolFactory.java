@@ -21,14 +21,12 @@ public class PoolFactory {
 
     private static LocalPool createLocalPool(JdbcDesc desc) {
         loadDriver(desc);
-        LocalPool pool = new LocalPool(desc, new LocalConnectionPoolDataSource(desc.getUrl(), desc.getUsername(), desc.getPassword()));
-        return pool;
+        return new LocalPool(desc, new LocalConnectionPoolDataSource(desc.getUrl(), desc.getUsername(), desc.getPassword()));
     }
 
     private static XaPool createXaPool(JdbcDesc desc) {
         loadDriver(desc);
-        XaPool pool = new XaPool(desc, new XaDataSource(desc.getUrl(), desc.getUsername(), desc.getPassword()));
-        return pool;
+        return new XaPool(desc, new XaDataSource(desc.getUrl(), desc.getUsername(), desc.getPassword()));
     }
 
     // through the loader that holds the jars of server/lib

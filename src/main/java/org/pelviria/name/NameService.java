@@ -45,7 +45,7 @@ public class NameService extends J2eeService{
 			// Export, tie lookup, target registration and orb connect must run in this order; the
 			// tie exists only after export.
 			PortableRemoteObject.exportObject(rmiCtx); 
-	        Tie    tie=(Tie)Util.getTie(rmiCtx);
+	        Tie    tie=Util.getTie(rmiCtx);
 	        Util.registerTarget(tie,rmiCtx); 
 	        // ServerORB.orb must already be initialised by ORBService, otherwise this throws and
 	        // the generic catch swallows it.

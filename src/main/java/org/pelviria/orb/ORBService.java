@@ -18,7 +18,7 @@ public class ORBService extends J2eeService{
 		}catch(Exception ex){
 			logger.debug("fail to init orb: "+ex.getMessage());
 			// Failure ends the JVM, since later services depend on ServerORB.orb.
-			System.exit(-1);;
+			System.exit(-1);
 		} 
 	}
 	

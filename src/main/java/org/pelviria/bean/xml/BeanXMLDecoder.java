@@ -62,7 +62,7 @@ public class BeanXMLDecoder {
 	 */
 	private static BeanDesc toBeanDesc(Node node) {
 		BeanDesc desc = new BeanDesc();
-		NamedNodeMap attMap = (node).getAttributes();
+		NamedNodeMap attMap = node.getAttributes();
 		Node idNode = attMap.getNamedItem("id");
 		Node clsNode = attMap.getNamedItem("class");
 

@@ -61,9 +61,8 @@ public class TestJacORBServer {
       Tie tie = Util.getTie(rmiCtx);
       Util.registerTarget(tie, rmiCtx);
       orb.connect((org.omg.CORBA.Object)tie);
-      // The cast goes through Object, because org.omg.CORBA.ORB has no register_initial_reference
-      // method and a direct cast would not compile.
-      org.omg.CORBA_2_5.ORB orb2 = (org.omg.CORBA_2_5.ORB)(Object)orb;
+      // org.omg.CORBA.ORB has no register_initial_reference method.
+      org.omg.CORBA_2_5.ORB orb2 = (org.omg.CORBA_2_5.ORB)orb;
       
       //注册为初始引用
       orb2.register_initial_reference("J2eeNameService", (org.omg.CORBA.Object)tie);
