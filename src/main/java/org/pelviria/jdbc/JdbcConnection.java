@@ -31,11 +31,11 @@ import javax.sql.PooledConnection;
 public class JdbcConnection implements Connection {
     private Pool pool;
     private Connection physicalConnection;
-    private PooledConnection logicCon;
+    private PooledConnection pooledCon;
 
-    public JdbcConnection(Pool pool,Connection physicalCon, PooledConnection logicCon) {
+    public JdbcConnection(Pool pool,Connection physicalCon, PooledConnection pooledCon) {
         this.pool               = pool;
-        this.logicCon           = logicCon;
+        this.pooledCon          = pooledCon;
         this.physicalConnection = physicalCon;
     }
 
@@ -77,16 +77,16 @@ public class JdbcConnection implements Connection {
      * list from the pool throws NullPointerException.
      */
     public void close() throws SQLException {
-        if (logicCon == null) {
+        if (pooledCon == null) {
             return;
         }
-        List list = pool.getListeners(logicCon);
-        ConnectionEvent event = new ConnectionEvent(logicCon);
+        List list = pool.getListeners(pooledCon);
+        ConnectionEvent event = new ConnectionEvent(pooledCon);
         for (int i = 0; i < list.size() ; i ++) {
             ConnectionEventListener listener = (ConnectionEventListener) list.get(i);
             listener.connectionClosed(event);
         }
-        logicCon = null;
+        pooledCon = null;
     }
 
     public boolean isClosed() throws SQLException {
