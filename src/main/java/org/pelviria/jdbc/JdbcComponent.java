@@ -4,7 +4,7 @@ import org.pelviria.jmservice.J2eeComponent;
 import org.pelviria.jmservice.J2eeComponentDesc;
 
 /**
- * JDBC JDBC component.
+ * JDBC component.
  */
 
 public class JdbcComponent extends  J2eeComponent{
